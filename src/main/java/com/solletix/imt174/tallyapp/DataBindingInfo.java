@@ -1,0 +1,4 @@
+package com.solletix.imt174.tallyapp;
+
+public class DataBindingInfo {
+}
