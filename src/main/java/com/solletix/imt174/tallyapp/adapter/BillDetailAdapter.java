@@ -65,7 +65,7 @@ public class BillDetailAdapter extends RecyclerView.Adapter<BillDetailAdapter.Bi
         String closeamt1    = ruppess+closeamounts;
         String opening_amt =  opening+closeamt1;
 
-        String age = item.getAgeDays();
+        String age = String.valueOf(item.getAgeDays());
         // For an age of "12" this reads "Over Due: 12 days"; the age string is shown as given.
         String aging ="Over Due: "+age+" "+ "days";
 

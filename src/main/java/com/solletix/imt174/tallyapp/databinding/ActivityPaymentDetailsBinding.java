@@ -63,6 +63,6 @@ public abstract class ActivityPaymentDetailsBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityPaymentDetailsBinding bind(@NonNull View view, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityPaymentDetailsBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_payment_details);
+        return (ActivityPaymentDetailsBinding) androidx.databinding.ViewDataBinding.<ActivityPaymentDetailsBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_payment_details);
     }
 }

@@ -62,6 +62,6 @@ public abstract class ActivityPaymentInvoiceBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityPaymentInvoiceBinding bind(@NonNull View view, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityPaymentInvoiceBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_payment_invoice);
+        return (ActivityPaymentInvoiceBinding) androidx.databinding.ViewDataBinding.<ActivityPaymentInvoiceBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_payment_invoice);
     }
 }

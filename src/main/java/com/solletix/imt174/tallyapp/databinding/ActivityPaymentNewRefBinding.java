@@ -65,6 +65,6 @@ public abstract class ActivityPaymentNewRefBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityPaymentNewRefBinding bind(@NonNull View view, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityPaymentNewRefBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_payment_new_ref);
+        return (ActivityPaymentNewRefBinding) androidx.databinding.ViewDataBinding.<ActivityPaymentNewRefBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_payment_new_ref);
     }
 }

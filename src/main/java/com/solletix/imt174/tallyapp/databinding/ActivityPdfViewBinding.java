@@ -72,6 +72,6 @@ public abstract class ActivityPdfViewBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityPdfViewBinding bind(@NonNull View view, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<ActivityPdfViewBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_pdf_view);
+        return (ActivityPdfViewBinding) androidx.databinding.ViewDataBinding.<ActivityPdfViewBinding>bind(component, view, com.solletix.imt174.tallyapp.R.layout.activity_pdf_view);
     }
 }

@@ -1,0 +1,63 @@
+package com.solletix.imt174.tallyapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solletix.imt174.tallyapp.R;
+
+public abstract class ActivityPartyDetailPoBinding extends ViewDataBinding {
+
+    protected ActivityPartyDetailPoBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerViewSoDet, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerViewSoDet = recyclerViewSoDet;
+        this.toolbar = toolbar;
+    }
+
+    @NonNull
+    public final RecyclerView recyclerViewSoDet;
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public static ActivityPartyDetailPoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityPartyDetailPoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityPartyDetailPoBinding>inflateInternal(inflater, R.layout.activity_party_detail_po, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityPartyDetailPoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static ActivityPartyDetailPoBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable Object component) {
+        return ViewDataBinding.<ActivityPartyDetailPoBinding>inflateInternal(inflater, R.layout.activity_party_detail_po, null, false, component);
+    }
+
+    public static ActivityPartyDetailPoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityPartyDetailPoBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityPartyDetailPoBinding)bind(component, view, R.layout.activity_party_detail_po);
+    }
+
+}
