@@ -36,13 +36,16 @@ public abstract class ServerTestBase {
         return server.port();
     }
 
+    static final String USER = "asha@sharmatextiles.in";
+    static final String COMPANY = "Sharma & Sons Textiles";
+
     /** What LocationActivity, LoginActivity and CompanyListActivity store once the user has passed them. */
     protected MyPreferences signedIn(String email, String company) throws Exception {
         MyPreferences p = new MyPreferences(RuntimeEnvironment.getApplication());
         p.setLocName("Head office");
         p.setIpAddress("127.0.0.1");
         p.setPort(String.valueOf(serverPort()));
-        p.setCustId("DB100");
+        p.setCustId("1001");
         p.setUserEmail(email);
         p.setUserName("Test");
         p.setLogin(true);
