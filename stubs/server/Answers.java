@@ -292,13 +292,14 @@ class Answers {
         String kind = leaf.toLowerCase().contains("sales") ? "so" : "po";
         List<JSONObject> lines = new ArrayList<>();
         for (JSONObject o : list(c, "orders")) if (o.optString("kind").equals(kind) && range.has(o.optString("date"))) lines.add(o);
+        lines.sort(Comparator.comparing((JSONObject o) -> Books.date(o.optString("date"))));
         Function<JSONObject, String> key = leaf.contains("Itemwise") ? o -> o.optString("item")
                 : leaf.toLowerCase().contains("billdatewise") || leaf.contains("Totalwise") ? o -> o.optString("no")
                 : o -> o.optString("party");
         if (leaf.endsWith("Breakup")) {
             JSONArray rows = new JSONArray();
             for (JSONObject o : lines) {
-                if (!key.apply(o).equals(name) && !o.optString("party").equals(name)) continue;
+                if (!key.apply(o).equals(name)) continue;
                 rows.put(new JSONObject().put("stockName", o.optString("item")).put("OrderNo", o.optString("no"))
                         .put("dueDate", o.optString("due")).put("ledger", o.optString("party")).put("batch", o.optString("batch"))
                         .put("gudown", o.optString("godown")).put("orderQty", qty(o.optDouble("qty")))
