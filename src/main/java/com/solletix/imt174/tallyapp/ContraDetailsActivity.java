@@ -341,7 +341,7 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
         // Strips - + . / ^ : and , from the name, e.g. "A.B/C Ltd" becomes "ABC Ltd". Spaces are
         // kept.
         String fileName = companyName.replaceAll("[\\-+./^:,]","");
-        String REAL_PATH = Api.FILE + "/AcmeLabs/" + fileName + ".pdf";
+        String REAL_PATH = Api.FILE + "/IMatrix/" + fileName + ".pdf";
         FileGeneratorBillVouch.pdfFileBillVouch(mContext, REAL_PATH, companyName, mPreferences.getContDet(), paymentBillData, txtTotAmtBillSale);
     }
 }

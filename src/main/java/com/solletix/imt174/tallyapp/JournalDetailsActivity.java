@@ -267,7 +267,7 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
     public void onClick(View v) {
         String findName = companyName.replaceAll("[\\-+./^:,]", "");
         String fname = findName + ".pdf";
-        String file = Api.FILE + "/Brightleaf/" + fname;
+        String file = Api.FILE + "/IMatrix/" + fname;
         FileGeneratorBillVouch.pdfFileBillVouch(mContext, file,
                 companyName, mPreferences.getJourDet(), paymentBillData, txtTotAmtBillSale);
     }

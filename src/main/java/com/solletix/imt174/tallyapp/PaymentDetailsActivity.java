@@ -342,7 +342,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
     public void onClick(View v) {
         // Removes - + . / ^ : and commas for the file name, so "A.B/C, Ltd" becomes "ABC Ltd".
         String cname = companyName.replaceAll("[\\-+./^:,]", "");
-        String filePath = Api.FILE + "/AcmeSoft/" + cname + ".pdf";
+        String filePath = Api.FILE + "/IMatrix/" + cname + ".pdf";
         // paymentBillData is null if the icon is tapped before the bill list has loaded.
         FileGeneratorBillVouch.pdfFileBillVouch(mContext, filePath, companyName, mPreferences.getPayDet(),paymentBillData,txtTotAmtBillSale);
     }
