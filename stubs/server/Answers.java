@@ -202,12 +202,17 @@ class Answers {
         return new JSONObject().put("Bill_Details", new JSONObject().put(vchId, rows)).toString();
     }
 
-    /** Accounting lines of a stock voucher, or the bill references of a bank voucher's party line. */
+    /**
+     * Accounting lines of a stock voucher (the party's first; the sales or purchase ledger's lines are
+     * left out, the stock lines carry them), or the bill references of a bank voucher's party line.
+     */
     private String accountingLines(JSONObject c, String vchId, String party) throws Exception {
         JSONObject v = Books.voucher(c, vchId);
         JSONArray rows = new JSONArray();
         if (v != null && v.has("stock")) {
             for (JSONObject l : list(v, "acc")) {
+                JSONObject led = Books.ledger(c, l.optString("l"));
+                if (led != null && (books.under(led.optString("group"), "Sales Accounts") || books.under(led.optString("group"), "Purchase Accounts"))) continue;
                 rows.put(new JSONObject().put("AccData", l.optString("l")).put("AccAmount", amt(Math.abs(l.optDouble("a")))));
             }
         } else if (v != null) {

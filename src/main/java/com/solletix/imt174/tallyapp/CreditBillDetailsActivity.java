@@ -122,7 +122,7 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
 
     private void shareClick(String downloadId) {
         String url = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
-        DownloadInvoiceActivity.pdfFilePartyVouch(CreditBillDetailsActivity.this, url, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getSaleDet(), downloadId);
+        DownloadInvoiceActivity.pdfFilePartyVouch(CreditBillDetailsActivity.this, url, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getCrtDet(), downloadId);
     }
 
     private void textViewData() {

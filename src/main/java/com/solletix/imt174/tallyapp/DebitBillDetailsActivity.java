@@ -159,7 +159,7 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
         // The party name goes into the file URL as is, without encoding.
         String pdfFileUrl = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
 
-        DownloadInvoiceActivity.pdfFilePartyVouch(mContext, pdfFileUrl, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getSaleDet(), response);
+        DownloadInvoiceActivity.pdfFilePartyVouch(mContext, pdfFileUrl, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getDbtDet(), response);
     }
 
     private void initRecyclerView() {

@@ -338,6 +338,7 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
         String namee = str5.replaceAll("\\,", "");
 
         String Folder_Name = Api.FILE + "/ExampleCorp/";
+        new java.io.File(Folder_Name).mkdirs();
         String file_name = namee + ".pdf";
         String pdfFilePath = Folder_Name + file_name;
         FileGeneratorBillVouch.pdfFileBillVouch(mContext,pdfFilePath,txtPartyName,mPreferences.getDbtDet(),debitBillData,txtTotAmtBillSale);
