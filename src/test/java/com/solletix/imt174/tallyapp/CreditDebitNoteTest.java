@@ -11,18 +11,24 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.solletix.imt174.tallyapp.app.MyPreferences;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -76,8 +82,8 @@ public class CreditDebitNoteTest extends ServerTestBase {
 
     private static void collectTexts(View v, List<String> out) {
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
         }
     }
 
@@ -201,9 +207,53 @@ public class CreditDebitNoteTest extends ServerTestBase {
         assertEquals(1, rows(next(all, DebitNoteActivity.class), R.id.recyclerView, 1).size());
     }
 
+    @Test
+    public void anEmptyDateIsRefused() throws Exception {
+        CreditNoteActivity parties = fromDayBook("01-04-2026", TODAY, R.id.includeCreditNote, CreditNoteActivity.class);
+        rows(parties, R.id.recyclerView, 1);
+        pickDates(parties, R.id.imgDate, "", TODAY);
+        assertEquals("Invalid date", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(parties).contains("01-04-2026 to " + TODAY));
+    }
+
+    @Test
+    public void withoutTheShareRightNoScreenOffersAPdf() throws Exception {
+        new MyPreferences(RuntimeEnvironment.getApplication()).setShare(false);
+        DebitNoteActivity parties = fromDayBook("01-04-2026", TODAY, R.id.includeDebitNote, DebitNoteActivity.class);
+        rows(parties, R.id.recyclerView, 1);
+        clickRow(parties, R.id.recyclerView, 0);
+        DebitDetailsActivity bills = next(parties, DebitDetailsActivity.class);
+        rows(bills, R.id.recyclerViewBill, 1);
+        clickRow(bills, R.id.recyclerViewBill, 0);
+        DebitBillDetailsActivity invoice = next(bills, DebitBillDetailsActivity.class);
+        for (Activity screen : List.of(parties, bills, invoice)) {
+            assertTrue(screen.getClass().getSimpleName(), !screen.findViewById(R.id.imgShare).isShown());
+        }
+    }
+
+    @Test
+    public void anInvoicePdfTheServerCannotAnswerIsReported() throws Exception {
+        CreditNoteActivity parties = fromDayBook("01-04-2026", TODAY, R.id.includeCreditNote, CreditNoteActivity.class);
+        rows(parties, R.id.recyclerView, 1);
+        clickRow(parties, R.id.recyclerView, 0);
+        CreditDetailsActivity bills = next(parties, CreditDetailsActivity.class);
+        rows(bills, R.id.recyclerViewBill, 1);
+        clickRow(bills, R.id.recyclerViewBill, 0);
+        CreditBillDetailsActivity invoice = next(bills, CreditBillDetailsActivity.class);
+        rows(invoice, R.id.recyclerViewAcc, 1);
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        new MyPreferences(invoice).setPort(String.valueOf(closed));
+        invoice.findViewById(R.id.imgShare).performClick();
+        waitUntil(() -> "Contact Northwind Systems".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(invoice).getNextStartedActivity() == null);
+    }
+
     private static void search(Activity activity, String text) {
-        androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
-                ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
         search.setQuery(text, false);
     }
 
