@@ -723,7 +723,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
         }
         notificationText = company + " successfully synced on " + lastSync;
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent mPendingIntent = PendingIntent.getActivity(this, REQUEST_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(this, REQUEST_NOTIFICATION, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         final String CHANNEL_ID = "id";

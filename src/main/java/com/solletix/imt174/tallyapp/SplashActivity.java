@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                         if (mPreferences.getIpAddress() == null || mPreferences.getPort() == null || mPreferences.getLocName() == null || mPreferences.getCustId() == null) {
-                            SharedPreferences preferences = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
+                            SharedPreferences preferences = getSharedPreferences("extras", Context.MODE_PRIVATE);
                             preferences.edit().clear().apply();
                             Activity.launchWithCmpDet(mContext, LocationActivity.class, "launch");
                         } else {
