@@ -14,6 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -69,7 +71,8 @@ public class SetupJobsTest extends ServerTestBase {
         locations = clickTo(add, R.id.btnConnect, LocationActivity.class);
         assertEquals(List.of("Head office"), rowTexts(locations, R.id.recyclerViewLocation));
 
-        IPConfigureActivity edit = clickTo(row(locations, R.id.recyclerViewLocation, 0), R.id.img_edit, locations, IPConfigureActivity.class);
+        row(locations, R.id.recyclerViewLocation, 0).findViewById(R.id.img_edit).performClick();
+        IPConfigureActivity edit = next(locations, IPConfigureActivity.class);
         assertEquals("Head office", ((EditText) edit.findViewById(R.id.inputName)).getText().toString());
         ((EditText) edit.findViewById(R.id.inputName)).setText("Mandya branch");
         locations = clickTo(edit, R.id.btnConnect, LocationActivity.class);
@@ -108,6 +111,10 @@ public class SetupJobsTest extends ServerTestBase {
         waitForText(home, lastSync);
         assertEquals(List.of("Reports", "Day Book", "Stock Summary", "Stock Query", "Analysis", "Ledger Accounts",
                 "Trial Balance", "Companies"), rowTexts(home, R.id.recyclerViewDash));
+        // the drawer's header: the name the login answered (sample-company.json) and the email typed
+        View header = ((NavigationView) home.findViewById(R.id.navigationView)).getHeaderView(0);
+        assertEquals("Asha Sharma", ((TextView) header.findViewById(R.id.input_user_name)).getText().toString());
+        assertEquals(USER, ((TextView) header.findViewById(R.id.input_email)).getText().toString());
     }
 
     // ---- job 3: tiles and the user's rights ----
@@ -212,7 +219,10 @@ public class SetupJobsTest extends ServerTestBase {
     @Test
     public void drawerPicturesContactAboutAndLogout() throws Exception {
         signedIn(USER, COMPANY);
-        MainDashboardActivity home = home();
+        CompanyListActivity companies = drawerTo(home(), R.id.nav_companies, CompanyListActivity.class);
+        waitUntil(() -> list(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
+        companies.onBackPressed();
+        MainDashboardActivity home = next(companies, MainDashboardActivity.class);
         Uri image = smallImage();
 
         View header = ((NavigationView) home.findViewById(R.id.navigationView)).getHeaderView(0);
@@ -221,6 +231,7 @@ public class SetupJobsTest extends ServerTestBase {
         pick(home, image);
         MyPreferences prefs = new MyPreferences(home);
         assertTrue(prefs.getUserImage() != null);
+        assertTrue(((ImageView) header.findViewById(R.id.profile_image)).getDrawable() instanceof BitmapDrawable);
 
         drawer(home, R.id.nav_logo_img);
         pick(home, image);
@@ -305,11 +316,10 @@ public class SetupJobsTest extends ServerTestBase {
 
     /** A fresh install: the splash, then after its 3 s the locations screen. */
     private LocationActivity firstStart() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        return next(splash, LocationActivity.class);
+        return startAgain(LocationActivity.class);
     }
 
+    /** Starts the app from its launcher; the splash opens the expected screen after 3 s. */
     private <T extends Activity> T startAgain(Class<T> expected) {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -353,11 +363,6 @@ public class SetupJobsTest extends ServerTestBase {
 
     private <T extends Activity> T clickTo(Activity a, int id, Class<T> expected) {
         a.findViewById(id).performClick();
-        return next(a, expected);
-    }
-
-    private <T extends Activity> T clickTo(View row, int id, Activity a, Class<T> expected) {
-        row.findViewById(id).performClick();
         return next(a, expected);
     }
 
