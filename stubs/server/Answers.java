@@ -202,12 +202,18 @@ class Answers {
         return new JSONObject().put("Bill_Details", new JSONObject().put(vchId, rows)).toString();
     }
 
-    /** Accounting lines of a stock voucher, or the bill references of a bank voucher's party line. */
+    /**
+     * Accounting lines of a stock voucher (the party's first, then the others; the sales or purchase
+     * ledger that carries the stock lines is left out), or the bill references of a bank voucher's party line.
+     */
     private String accountingLines(JSONObject c, String vchId, String party) throws Exception {
         JSONObject v = Books.voucher(c, vchId);
         JSONArray rows = new JSONArray();
         if (v != null && v.has("stock")) {
             for (JSONObject l : list(v, "acc")) {
+                JSONObject led = Books.ledger(c, l.optString("l"));
+                String group = led == null ? "" : led.optString("group");
+                if (books.under(group, "Sales Accounts") || books.under(group, "Purchase Accounts")) continue;
                 rows.put(new JSONObject().put("AccData", l.optString("l")).put("AccAmount", amt(Math.abs(l.optDouble("a")))));
             }
         } else if (v != null) {
@@ -228,10 +234,12 @@ class Answers {
         JSONObject v = Books.voucher(c, vchId);
         if (v == null) return new JSONObject().put("invoice", new JSONArray()).toString();
         JSONObject party = Books.ledger(c, v.optString("party"));
+        String partyAdd = v.optString("party") + (party == null ? "" : ", " + party.optString("address"));
+        String ownAdd = c.optString("name") + ", " + c.optString("address");
+        boolean bought = v.optString("type").equals("Purchase");
         JSONObject row = new JSONObject().put("vouNum", v.optString("no")).put("invDate", v.optString("date"))
                 .put("vouDate", v.optString("date")).put("refNo", v.optString("no"))
-                .put("buyerAdd", v.optString("party") + (party == null ? "" : ", " + party.optString("address")))
-                .put("supDetails", c.optString("name") + ", " + c.optString("address"));
+                .put("buyerAdd", bought ? ownAdd : partyAdd).put("supDetails", bought ? partyAdd : ownAdd);
         JSONObject extra = v.optJSONObject("inv");
         if (extra != null) for (String k : Books.keys(extra)) row.put(k, extra.get(k));
         return new JSONObject().put("invoice", new JSONArray().put(row)).toString();

@@ -419,7 +419,7 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
         // and the parameter is the invoicePDF response. Both fields stay null until their requests
         // have answered.
         DownloadInvoiceActivity.pdfFilePartyVouch(mContext, pdfName, salesInvoice, this.taxDet, txtPartyNameSale, billDetailVchid ,
-                mPreferences.getSaleDet(), taxDet);
+                mPreferences.getPurDet(), taxDet);
     }
 
 
