@@ -233,10 +233,12 @@ class Answers {
         JSONObject v = Books.voucher(c, vchId);
         if (v == null) return new JSONObject().put("invoice", new JSONArray()).toString();
         JSONObject party = Books.ledger(c, v.optString("party"));
+        String partyAdd = v.optString("party") + (party == null ? "" : ", " + party.optString("address"));
+        String ownAdd = c.optString("name") + ", " + c.optString("address");
+        boolean bought = v.optString("type").equals("Purchase");
         JSONObject row = new JSONObject().put("vouNum", v.optString("no")).put("invDate", v.optString("date"))
                 .put("vouDate", v.optString("date")).put("refNo", v.optString("no"))
-                .put("buyerAdd", v.optString("party") + (party == null ? "" : ", " + party.optString("address")))
-                .put("supDetails", c.optString("name") + ", " + c.optString("address"));
+                .put("buyerAdd", bought ? ownAdd : partyAdd).put("supDetails", bought ? partyAdd : ownAdd);
         JSONObject extra = v.optJSONObject("inv");
         if (extra != null) for (String k : Books.keys(extra)) row.put(k, extra.get(k));
         return new JSONObject().put("invoice", new JSONArray().put(row)).toString();
