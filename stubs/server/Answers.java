@@ -3,11 +3,13 @@ package server;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -21,6 +23,8 @@ class Answers {
             "SalesData", "Sales", "PurchaseData", "Purchase", "CreditNoteData", "CreditNote", "DebitNote", "DebitNote",
             "PaymentData", "Payment", "ReceiptData", "Receipt", "JournalData", "Journal", "ContraData", "Contra");
     private static final String ERROR = "{\"response\":\"Error\"}";
+    /** Ledger breakup dates, as its PDF reads them (05-Apr-2026). */
+    private static final DateTimeFormatter D_MMM_Y = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.ENGLISH);
 
     private final Books books;
 
@@ -450,7 +454,7 @@ class Answers {
             for (JSONObject l : list(v, "acc")) {
                 if (!l.optString("l").equals(ledger)) continue;
                 double a = l.optDouble("a");
-                rows.put(new JSONObject().put("BillReference", v.optString("no")).put("BillDate", v.optString("date"))
+                rows.put(new JSONObject().put("BillReference", v.optString("no")).put("BillDate", Books.date(v.optString("date")).format(D_MMM_Y))
                         .put("BillAmt", amt(Math.abs(a))).put("crdr", a < 0 ? "Cr" : "Dr").put("vchType", v.optString("type"))
                         .put("VCHID", v.optString("id")).put("partyName", v.optString("party")));
             }
@@ -488,10 +492,10 @@ class Answers {
         return new JSONObject().put("party_details", rows).toString();
     }
 
-    /** A filter value as the app sends it ("Group : Shirting" from StockDetailsActivity); empty/All = any. */
+    /** A filter value as the app sends it; empty/All = any. */
     private static boolean matches(String filter, String value) throws Exception {
         if (filter == null) return true;
-        String f = filter.contains(":") ? filter.substring(filter.lastIndexOf(':') + 1).trim() : filter.trim();
+        String f = filter.trim();
         return f.isEmpty() || f.equalsIgnoreCase("All") || f.equalsIgnoreCase("Primary") || f.equals(value);
     }
 
@@ -559,7 +563,7 @@ class Answers {
                 for (JSONObject s : list(v, "stock")) {
                     if (!s.optString("item").equals(item) || rows.length() >= top) continue;
                     rows.put(new JSONObject().put("PartyName", v.optString("party")).put("billNo", v.optString("no"))
-                            .put("vchDate", v.optString("date")).put("qty", qty(s.optDouble("qty")))
+                            .put("vchDate", Books.date(v.optString("date")).toString()).put("qty", qty(s.optDouble("qty")))
                             .put("rate", amt(s.optDouble("rate"))).put("Amount", amt(s.optDouble("qty") * s.optDouble("rate"))));
                 }
             }

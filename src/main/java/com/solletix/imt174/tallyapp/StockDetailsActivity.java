@@ -111,9 +111,9 @@ public class StockDetailsActivity extends AppCompatActivity {
 
         binding.txtStock.setText(stkName);
         binding.txtGrp.setText(group);
-        binding.txtGrp.setText(godown);
+        binding.txtGrp.append("   " + godown);
 
-        getStockDet(company, stkName, group, godown);
+        getStockDet(company, stkName, grp, gdn);
     }
 
     private void initRecyclerView() {

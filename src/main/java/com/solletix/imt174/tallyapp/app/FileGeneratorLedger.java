@@ -41,6 +41,7 @@ public class FileGeneratorLedger {
     public static void pdfFileLdg(Context context ,String  filePath,String JSON){
 
         Document document = new Document(PageSize.A4);
+        new java.io.File(filePath).getParentFile().mkdirs();
         try {
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
             document.open();
@@ -227,7 +228,6 @@ public class FileGeneratorLedger {
         document.add(emptyRowPara);
         document.add(table);
         document.add(emptyRowPara);
-        document.add(table);
 
         document.close();
         document.newPage();

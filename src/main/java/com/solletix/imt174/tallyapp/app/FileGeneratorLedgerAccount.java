@@ -46,6 +46,7 @@ public class FileGeneratorLedgerAccount {
         // Writes a ledger report PDF to destination from a Base64-encoded JSON response. An
         // unopenable path or a DocumentException is only logged, and then no viewer is launched.
         Document document = new Document(PageSize.A4);
+        new java.io.File(destination).getParentFile().mkdirs();
         try {
             PdfWriter docWriter=   PdfWriter.getInstance(document, new FileOutputStream(destination));
 
