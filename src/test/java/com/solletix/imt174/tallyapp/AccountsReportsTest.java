@@ -8,17 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.RequestQueue;
-import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.solletix.imt174.tallyapp.app.AppController;
 
@@ -26,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -257,64 +251,8 @@ public class AccountsReportsTest extends ServerTestBase {
         return count;
     }
 
-    private static int closedPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
     private static Intent reportIntent(String code, String period) {
         return new Intent().putExtra("party_name", code).putExtra("amount_bill", period);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(android.app.Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    /** Each row of a list as its texts joined by spaces. */
-    private static List<String> rows(android.app.Activity a, int id) {
-        RecyclerView rv = laidOut(a, id);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            List<String> parts = new ArrayList<>();
-            collectTexts(rv.getChildAt(i), parts);
-            out.add(String.join(" ", parts));
-        }
-        return out;
-    }
-
-    private static void collectTexts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    private static void clickRow(android.app.Activity a, int id, int position) {
-        laidOut(a, id).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** Touches the middle of a bar chart's column, as a finger would. */
-    private static void tapBar(Dialog d, int chartId, int column) {
-        BarChart chart = d.findViewById(chartId);
-        chart.layout(0, 0, 1000, 1000);
-        int columns = chart.getXAxis().getValues().size();
-        float x = (column + 0.5f) * 1000f / columns;
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 900, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 900, 0));
     }
 
     /** The texts a chart draws. */

@@ -3,23 +3,13 @@ package com.solletix.imt174.tallyapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.solletix.imt174.tallyapp.app.Api;
 import com.solletix.imt174.tallyapp.app.MyPreferences;
 
@@ -29,11 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.net.ServerSocket;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -63,7 +50,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
         assertTrue(texts(parties).containsAll(List.of("Kaveri mills", "Rent", "₹ 15,000.00", "₹ 30,000.00")));
 
         click(parties, R.id.imgGraph);
-        assertEquals(List.of("Salary", "₹ 30,000.00"), touchBar(ShadowDialog.getLatestDialog(), 2, 3));
+        assertEquals(List.of("Salary", "₹ 30,000.00"), touchBar(ShadowDialog.getLatestDialog(), 2));
 
         search(parties, "sal");
         assertTrue(texts(parties).contains("Salary"));
@@ -93,7 +80,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
         waitForText(refs, "P/001");
         assertTrue(texts(refs).containsAll(List.of("Kaveri Mills", "Dt: 05-04-2026", "₹ 20,000.00", "Dr")));
 
-        String pdf = sharedVoucher(voucher);
+        String pdf = sharedPdf(voucher);
         assertTrue(pdf, pdf.contains("Payment Voucher") && pdf.contains("Voucher No. : PV/001") && pdf.contains("P/001 05-04-2026 20,000.00 Dr"));
     }
 
@@ -105,7 +92,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
         assertTrue(texts(voucher).containsAll(List.of("Anand Fabrics", "RV/001", "Canara Bank", "₹ 25,000.00")));
         assertEquals("₹ 25,000.00", cell(voucher, 0, R.id.txt_cr));
 
-        String pdf = sharedVoucher(voucher);
+        String pdf = sharedPdf(voucher);
         assertTrue(pdf, pdf.contains("Receipt Voucher") && pdf.contains("OB/23 10-03-2026 25,000.00 Cr"));
 
         assertEquals("No bill details", tapLine(voucher, 1));
@@ -126,7 +113,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
         waitForText(refs, "JV/001");
         assertTrue(texts(refs).containsAll(List.of("Dt: " + TODAY, "₹ 2,500.00", "Cr")));
 
-        String pdf = sharedVoucher(voucher);
+        String pdf = sharedPdf(voucher);
         assertTrue(pdf, pdf.contains("Journal Voucher") && pdf.contains("JV/001 " + TODAY + " 2,500.00 Cr"));
     }
 
@@ -142,7 +129,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
         waitForText(refs, "OD/04");
         assertTrue(texts(refs).containsAll(List.of("Dt: 01-04-2026", "₹ 20,000.00", "Dr")));
 
-        String pdf = sharedVoucher(voucher);
+        String pdf = sharedPdf(voucher);
         assertTrue(pdf, pdf.contains("Contra Voucher") && pdf.contains("OD/04 01-04-2026 20,000.00 Dr"));
     }
 
@@ -180,9 +167,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
     @Test
     public void aVoucherTheServerCannotSendIsReported() throws Exception {
         Activity bills = billsOfFirstParty(PaymentActivity.class, PaymentDetailsActivity.class, TODAY, "PV/001");
-        try (ServerSocket gone = new ServerSocket(0)) {
-            prefs.setPort(String.valueOf(gone.getLocalPort()));
-        }
+        prefs.setPort(String.valueOf(closedPort()));
         clickRow(bills, R.id.recyclerViewBill, 0);
         Activity voucher = next(bills, PaymentInvoiceActivity.class);
         waitUntil(() -> "Contact AcmeSoft".equals(ShadowToast.getTextOfLatestToast()));
@@ -206,7 +191,7 @@ public class BankVoucherChainsTest extends ServerTestBase {
 
     private Activity billsOfFirstParty(Class<? extends Activity> partyCls, Class<? extends Activity> billsCls, String from, String bill) {
         Activity parties = fromDayBook(partyCls, "", from);
-        waitUntil(() -> rows(parties, R.id.recyclerView) > 0);
+        waitUntil(() -> laidOut(parties, R.id.recyclerView).getAdapter().getItemCount() > 0);
         clickRow(parties, R.id.recyclerView, 0);
         Activity bills = next(parties, billsCls);
         waitForText(bills, bill);
@@ -234,21 +219,6 @@ public class BankVoucherChainsTest extends ServerTestBase {
         a.findViewById(id).performClick();
     }
 
-    private static View row(Activity a, int listId, int i) {
-        RecyclerView rv = a.findViewById(listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static int rows(Activity a, int listId) {
-        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    private static void clickRow(Activity a, int listId, int i) {
-        row(a, listId, i).performClick();
-    }
-
     private static String cell(Activity voucher, int line, int id) {
         return ((TextView) row(voucher, R.id.recyclerViewInv, line).findViewById(id)).getText().toString();
     }
@@ -264,53 +234,9 @@ public class BankVoucherChainsTest extends ServerTestBase {
         return next(voucher, refsCls);
     }
 
-    private static void pickDates(Activity a, String from, String to) {
-        click(a, R.id.imgDate);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((TextView) d.findViewById(R.id.input_from_dt)).setText(from);
-        ((TextView) d.findViewById(R.id.input_to_dt)).setText(to);
-        d.findViewById(R.id.btn_submit).performClick();
-    }
-
-    private static void search(Activity a, String query) {
-        Toolbar toolbar = a.findViewById(R.id.toolbar);
-        waitUntil(() -> toolbar.getMenu().findItem(R.id.action_search) != null);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Touches bar i of n in the chart popup; returns the texts the popup then shows. */
-    private static List<String> touchBar(Dialog d, int i, int n) {
-        View chart = d.findViewById(R.id.barchart);
-        chart.layout(0, 0, 900, 600);
-        float x = 900f * (i + 0.5f) / n;
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 300, 0));
-        List<String> out = new ArrayList<>();
-        for (int id : new int[]{R.id.slctdXValue, R.id.slctdYValue}) out.add(((TextView) d.findViewById(id)).getText().toString());
-        return out;
-    }
-
-    /** The PDF screen a share opened (party lists write their PDF a second after the tap). */
-    private Activity opened(Activity from) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return shadowOf(from).peekNextStartedActivity() != null;
-        });
-        return next(from, PdfViewActivity.class);
-    }
-
-    private String sharedVoucher(Activity voucher) throws Exception {
-        click(voucher, R.id.imgShare);
-        return pdfText(opened(voucher));
-    }
-
-    private static String pdfText(Activity pdfScreen) throws Exception {
-        PdfReader reader = new PdfReader(pdfScreen.getIntent().getStringExtra("amount"));
-        StringBuilder text = new StringBuilder();
-        for (int p = 1; p <= reader.getNumberOfPages(); p++) text.append(PdfTextExtractor.getTextFromPage(reader, p)).append('\n');
-        reader.close();
-        return text.toString();
+    /** Touches bar i in the chart popup; returns the texts the popup then shows. */
+    private static List<String> touchBar(Dialog d, int i) {
+        tapBar(d, R.id.barchart, i);
+        return List.of(text(d, R.id.slctdXValue), text(d, R.id.slctdYValue));
     }
 }

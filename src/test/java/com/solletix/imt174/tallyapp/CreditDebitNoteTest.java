@@ -7,20 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.mikephil.charting.charts.BarChart;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.solletix.imt174.tallyapp.app.MyPreferences;
 
 import org.junit.Test;
@@ -28,8 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -50,19 +40,11 @@ public class CreditDebitNoteTest extends ServerTestBase {
     private <T extends Activity> T fromDayBook(String from, String to, int include, Class<T> cls) throws Exception {
         signedIn(USER, COMPANY);
         DashboardActivity dash = open(DashboardActivity.class, new Intent());
-        pickDates(dash, R.id.imgDate, from, to);
+        pickDates(dash, from, to);
         View card = dash.findViewById(include);
         waitUntil(card::isShown);
         card.performClick();
         return next(dash, cls);
-    }
-
-    private static void pickDates(Activity activity, int dateIcon, String from, String to) {
-        activity.findViewById(dateIcon).performClick();
-        Dialog popup = ShadowDialog.getLatestDialog();
-        ((TextView) popup.findViewById(R.id.input_from_dt)).setText(from);
-        ((TextView) popup.findViewById(R.id.input_to_dt)).setText(to);
-        popup.findViewById(R.id.btn_submit).performClick();
     }
 
     /** The texts of each row the list shows, once the server's answer has filled it. */
@@ -87,23 +69,6 @@ public class CreditDebitNoteTest extends ServerTestBase {
         }
     }
 
-    private static void clickRow(Activity activity, int listId, int i) {
-        ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-
-    /** Taps share, lets the writer run, opens the PDF screen it starts and returns the PDF's text. */
-    private String sharedPdf(Activity from) throws Exception {
-        from.findViewById(R.id.imgShare).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        PdfViewActivity viewer = next(from, PdfViewActivity.class);
-        PdfReader reader = new PdfReader(viewer.getIntent().getStringExtra("amount"));
-        StringBuilder text = new StringBuilder();
-        for (int p = 1; p <= reader.getNumberOfPages(); p++) text.append(PdfTextExtractor.getTextFromPage(reader, p)).append('\n');
-        reader.close();
-        return text.toString();
-    }
-
     @Test
     public void creditNotePartiesSearchDateRangeAndChart() throws Exception {
         CreditNoteActivity parties = fromDayBook("01-04-2026", TODAY, R.id.includeCreditNote, CreditNoteActivity.class);
@@ -119,7 +84,7 @@ public class CreditDebitNoteTest extends ServerTestBase {
         parties.findViewById(R.id.imgGraph).performClick();
         assertEquals("Anand Fabrics ₹ 945.00", touchFirstBar());
 
-        pickDates(parties, R.id.imgDate, TODAY, TODAY);   // no credit note today
+        pickDates(parties, TODAY, TODAY);   // no credit note today
         rows(parties, R.id.recyclerView, 0);
         assertTrue(texts(parties).contains(TODAY + " to " + TODAY));
         assertTrue(!texts(parties).contains("₹ 945.00"));
@@ -170,7 +135,7 @@ public class CreditDebitNoteTest extends ServerTestBase {
         search(parties, "");
         parties.findViewById(R.id.imgGraph).performClick();
         assertEquals("Kaveri Mills ₹ 1,302.00", touchFirstBar());
-        pickDates(parties, R.id.imgDate, "21-04-2026", TODAY);   // the debit note is dated 20-04-2026
+        pickDates(parties, "21-04-2026", TODAY);   // the debit note is dated 20-04-2026
         rows(parties, R.id.recyclerView, 0);
     }
 
@@ -211,7 +176,7 @@ public class CreditDebitNoteTest extends ServerTestBase {
     public void anEmptyDateIsRefused() throws Exception {
         CreditNoteActivity parties = fromDayBook("01-04-2026", TODAY, R.id.includeCreditNote, CreditNoteActivity.class);
         rows(parties, R.id.recyclerView, 1);
-        pickDates(parties, R.id.imgDate, "", TODAY);
+        pickDates(parties, "", TODAY);
         assertEquals("Invalid date", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(texts(parties).contains("01-04-2026 to " + TODAY));
@@ -242,30 +207,16 @@ public class CreditDebitNoteTest extends ServerTestBase {
         clickRow(bills, R.id.recyclerViewBill, 0);
         CreditBillDetailsActivity invoice = next(bills, CreditBillDetailsActivity.class);
         rows(invoice, R.id.recyclerViewAcc, 1);
-        int closed;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closed = s.getLocalPort();
-        }
-        new MyPreferences(invoice).setPort(String.valueOf(closed));
+        new MyPreferences(invoice).setPort(String.valueOf(closedPort()));
         invoice.findViewById(R.id.imgShare).performClick();
         waitUntil(() -> "Contact Northwind Systems".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shadowOf(invoice).getNextStartedActivity() == null);
     }
 
-    private static void search(Activity activity, String text) {
-        SearchView search = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
-        search.setQuery(text, false);
-    }
-
     /** Touches the middle of the first bar of the shown chart; returns the label and amount it shows. */
     private static String touchFirstBar() {
         Dialog popup = ShadowDialog.getLatestDialog();
-        BarChart chart = popup.findViewById(R.id.barchart);
-        chart.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        chart.layout(0, 0, 1000, 1000);
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 900, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 500, 900, 0));
-        return ((TextView) popup.findViewById(R.id.slctdXValue)).getText() + " " + ((TextView) popup.findViewById(R.id.slctdYValue)).getText();
+        tapBar(popup, R.id.barchart, 0);
+        return text(popup, R.id.slctdXValue) + " " + text(popup, R.id.slctdYValue);
     }
 }

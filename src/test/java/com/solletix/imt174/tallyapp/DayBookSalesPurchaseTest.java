@@ -6,26 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +24,6 @@ import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Day book, the Sales and Purchase chains from its cards, their PDFs and the PDF screen (issue 7). */
@@ -144,9 +132,7 @@ public class DayBookSalesPurchaseTest extends ServerTestBase {
 
         sales.findViewById(R.id.imgGraph).performClick();
         Dialog graph = ShadowDialog.getLatestDialog();
-        View chart = graph.findViewById(R.id.barchart);
-        chart.layout(0, 0, 1000, 800);
-        tap(chart, 750, 700); // second of two bars
+        tapBar(graph, R.id.barchart, 1); // second of two bars
         assertEquals("Metro Garments", ((TextView) graph.findViewById(R.id.slctdXValue)).getText().toString());
         assertEquals("₹ 19,110.00", ((TextView) graph.findViewById(R.id.slctdYValue)).getText().toString());
     }
@@ -235,9 +221,7 @@ public class DayBookSalesPurchaseTest extends ServerTestBase {
 
         pur.findViewById(R.id.imgGraph).performClick();
         Dialog graph = ShadowDialog.getLatestDialog();
-        View chart = graph.findViewById(R.id.barchart);
-        chart.layout(0, 0, 1000, 800);
-        tap(chart, 250, 700);
+        tapBar(graph, R.id.barchart, 0);
         assertEquals("Kaveri Mills", ((TextView) graph.findViewById(R.id.slctdXValue)).getText().toString());
         assertEquals("₹ 32,550.00", ((TextView) graph.findViewById(R.id.slctdYValue)).getText().toString());
 
@@ -347,64 +331,9 @@ public class DayBookSalesPurchaseTest extends ServerTestBase {
     private static void pickRange(Activity a, String from, String to) {
         a.findViewById(R.id.imgDate).performClick();
         Dialog popup = ShadowDialog.getLatestDialog();
-        pick(popup.findViewById(R.id.input_from_dt), from);
-        pick(popup.findViewById(R.id.input_to_dt), to);
+        setDate(popup, R.id.input_from_dt, LocalDate.parse(from, DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+        setDate(popup, R.id.input_to_dt, LocalDate.parse(to, DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         popup.findViewById(R.id.btn_submit).performClick();
-    }
-
-    private static void pick(View field, String date) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate d = LocalDate.parse(date, DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-        picker.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void search(Activity a, String query) {
-        waitUntil(() -> ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search) != null);
-        SearchView view = (SearchView) ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
-        view.setQuery(query, false);
-    }
-
-    private static void tap(View v, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static RecyclerView list(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    /** The texts of each shown row of a list, joined by spaces. */
-    private static List<String> rows(Activity a, int id) {
-        RecyclerView rv = list(a, id);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            List<String> t = new ArrayList<>();
-            collect(rv.findViewHolderForAdapterPosition(i).itemView, t);
-            out.add(String.join(" ", t));
-        }
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    private static void clickRow(Activity a, int id, int position) {
-        list(a, id).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String amount(Activity a, int card) {
@@ -413,13 +342,5 @@ public class DayBookSalesPurchaseTest extends ServerTestBase {
 
     private static boolean shown(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private static String pdfText(PdfViewActivity pdf) throws Exception {
-        PdfReader reader = new PdfReader(pdf.getIntent().getStringExtra("amount"));
-        StringBuilder sb = new StringBuilder();
-        for (int p = 1; p <= reader.getNumberOfPages(); p++) sb.append(PdfTextExtractor.getTextFromPage(reader, p)).append('\n');
-        reader.close();
-        return sb.toString();
     }
 }

@@ -6,18 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -40,7 +36,7 @@ public class PendingOrdersTest extends ServerTestBase {
         assertTrue(texts(so).containsAll(List.of("Lakshmi stores", "Pnd Qty: 50", "No.of.Stock: 1", "₹ 4,600.00")));
 
         search(so, "lak");
-        waitUntil(() -> rows(so, R.id.recyclerViewSo).getAdapter().getItemCount() == 1);
+        waitUntil(() -> laidOut(so, R.id.recyclerViewSo).getAdapter().getItemCount() == 1);
         assertTrue(texts(so).contains("Lakshmi stores"));
         assertFalse(texts(so).contains("Metro garments"));
     }
@@ -50,15 +46,15 @@ public class PendingOrdersTest extends ServerTestBase {
         signedIn(USER, COMPANY);
         PartySOActivity so = open(PartySOActivity.class, new Intent());
         waitForText(so, "Lakshmi stores");
-        tap(so, R.id.recyclerViewSo, indexOf(so, "Lakshmi stores"));
+        clickRow(so, R.id.recyclerViewSo, indexOf(so, "Lakshmi stores"));
         PartyDetailSoActivity lines = next(so, PartyDetailSoActivity.class);
         waitForText(lines, "Cotton shirting 40s");
         assertFalse(texts(lines).contains("SO/003"));
 
-        tap(lines, R.id.recyclerViewSoDet, 0);
+        clickRow(lines, R.id.recyclerViewSoDet, 0);
         // SO/003: due 22-04-2026, batch CS-05, 100 ordered, 50 pending at 92, value 50 x 92
         assertTrue(texts(lines).containsAll(List.of("SO/003", "22-04-2026", "CS-05", "Main Godown", "100", "50", "92.00", "4600.00")));
-        tap(lines, R.id.recyclerViewSoDet, 0);
+        clickRow(lines, R.id.recyclerViewSoDet, 0);
         assertFalse(texts(lines).contains("SO/003"));
     }
 
@@ -72,7 +68,7 @@ public class PendingOrdersTest extends ServerTestBase {
         waitForText(items, "Cotton shirting 40s");
         assertTrue(texts(items).containsAll(List.of("Pnd Qty: 450", "No.of.Stock: 2", "₹ 40,600.00")));
 
-        tap(items, R.id.recyclerViewSo, indexOf(items, "Cotton shirting 40s"));
+        clickRow(items, R.id.recyclerViewSo, indexOf(items, "Cotton shirting 40s"));
         ItemDetailSoActivity lines = next(items, ItemDetailSoActivity.class);
         waitForText(lines, "Anand fabrics");
         assertTrue(texts(lines).contains("Lakshmi stores"));
@@ -86,10 +82,10 @@ public class PendingOrdersTest extends ServerTestBase {
         so.findViewById(R.id.tabAll).performClick();
         AllSOActivity all = next(so, AllSOActivity.class);
         waitForText(all, "Dt: ");
-        assertEquals(3, rows(all, R.id.recyclerViewSo).getAdapter().getItemCount());
+        assertEquals(3, laidOut(all, R.id.recyclerViewSo).getAdapter().getItemCount());
         assertInDateOrder(all);
 
-        tap(all, R.id.recyclerViewSo, indexOf(all, "So/001"));
+        clickRow(all, R.id.recyclerViewSo, indexOf(all, "So/001"));
         AllDetailsSoActivity lines = next(all, AllDetailsSoActivity.class);
         // SO/001 has two lines
         waitForText(lines, "Denim 12oz");
@@ -109,10 +105,10 @@ public class PendingOrdersTest extends ServerTestBase {
         waitForText(po, "Nandi yarn suppliers");
         assertTrue(texts(po).containsAll(List.of("Pnd Qty: 450", "No.of.Stock: 2", "₹ 45,900.00")));
 
-        tap(po, R.id.recyclerViewSo, indexOf(po, "Nandi yarn suppliers"));
+        clickRow(po, R.id.recyclerViewSo, indexOf(po, "Nandi yarn suppliers"));
         PartyDetailPoActivity lines = next(po, PartyDetailPoActivity.class);
         waitForText(lines, "Denim 12oz");
-        tap(lines, R.id.recyclerViewSoDet, 0);
+        clickRow(lines, R.id.recyclerViewSoDet, 0);
         // PO/002 Denim: batch DN-25, 300 ordered and pending at 104
         assertTrue(texts(lines).containsAll(List.of("PO/002", "DN-25", "300", "104.00", "31200.00")));
     }
@@ -126,14 +122,14 @@ public class PendingOrdersTest extends ServerTestBase {
         // Cotton Shirting 40s: PO/001 600 x 61
         waitForText(items, "Cotton shirting 40s");
         assertTrue(texts(items).containsAll(List.of("Pnd Qty: 600", "₹ 36,600.00")));
-        tap(items, R.id.recyclerViewSo, indexOf(items, "Cotton shirting 40s"));
+        clickRow(items, R.id.recyclerViewSo, indexOf(items, "Cotton shirting 40s"));
         waitForText(next(items, ItemDetailPoActivity.class), "Kaveri mills");
 
         items.findViewById(R.id.tabAll).performClick();
         AllPOActivity all = next(items, AllPOActivity.class);
         waitForText(all, "Po/002");
         assertInDateOrder(all);
-        tap(all, R.id.recyclerViewSo, indexOf(all, "Po/002"));
+        clickRow(all, R.id.recyclerViewSo, indexOf(all, "Po/002"));
         AllDetailsPoActivity lines = next(all, AllDetailsPoActivity.class);
         waitForText(lines, "Denim 12oz");
         assertTrue(texts(lines).contains("Linen blend"));
@@ -146,13 +142,13 @@ public class PendingOrdersTest extends ServerTestBase {
         signedIn(USER, COMPANY);
         PartySOActivity so = open(PartySOActivity.class, new Intent());
         waitForText(so, "Metro garments");
-        tap(so, R.id.recyclerViewSo, indexOf(so, "Metro garments"));
+        clickRow(so, R.id.recyclerViewSo, indexOf(so, "Metro garments"));
         PartyDetailSoActivity lines = next(so, PartyDetailSoActivity.class);
         waitForText(lines, "Linen blend");
 
-        tap(lines, R.id.recyclerViewSoDet, 0);
+        clickRow(lines, R.id.recyclerViewSoDet, 0);
         assertTrue(texts(lines).contains("DN-24"));
-        tap(lines, R.id.recyclerViewSoDet, 1);
+        clickRow(lines, R.id.recyclerViewSoDet, 1);
         // the Linen Blend line (80 pending at 160) opens and the Denim line closes
         assertTrue(texts(lines).contains("12800.00"));
         assertFalse(texts(lines).contains("DN-24"));
@@ -163,7 +159,7 @@ public class PendingOrdersTest extends ServerTestBase {
         signedIn(USER, "No Such Company");
         PartySOActivity so = open(PartySOActivity.class, new Intent());
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(0, rows(so, R.id.recyclerViewSo).getAdapter().getItemCount());
+        assertEquals(0, laidOut(so, R.id.recyclerViewSo).getAdapter().getItemCount());
     }
 
     @Test
@@ -171,39 +167,20 @@ public class PendingOrdersTest extends ServerTestBase {
         signedIn(USER, COMPANY).setPort(String.valueOf(closedPort()));
         PartyPOActivity po = open(PartyPOActivity.class, new Intent());
         waitUntil(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(po, R.id.recyclerViewSo).getAdapter().getItemCount());
+        assertEquals(0, laidOut(po, R.id.recyclerViewSo).getAdapter().getItemCount());
     }
 
     // ---- helpers ----
 
-    private static RecyclerView rows(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static void tap(Activity a, int id, int position) {
-        rows(a, id).findViewHolderForAdapterPosition(position).itemView.performClick();
-        rows(a, id);
-    }
-
     /** Position of the list row whose first text is the given one. */
     private static int indexOf(Activity a, String name) {
-        RecyclerView rv = rows(a, R.id.recyclerViewSo);
+        RecyclerView rv = laidOut(a, R.id.recyclerViewSo);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             if (((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_name)).getText().toString().equals(name)) {
                 return i;
             }
         }
         throw new AssertionError("no row " + name);
-    }
-
-    private static void search(Activity a, String query) {
-        Toolbar toolbar = a.findViewById(R.id.toolbar);
-        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
     private static void assertInDateOrder(Activity a) {
@@ -214,11 +191,5 @@ public class PendingOrdersTest extends ServerTestBase {
         List<LocalDate> sorted = new ArrayList<>(dates);
         sorted.sort(null);
         assertEquals(sorted, dates);
-    }
-
-    private static int closedPort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
     }
 }

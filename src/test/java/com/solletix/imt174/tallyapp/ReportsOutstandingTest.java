@@ -11,12 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -123,11 +119,11 @@ public class ReportsOutstandingTest extends ServerTestBase {
         assertEquals(Arrays.asList(
                 "Anand Fabrics | Number of Bills: 4 | ₹ 43,830.00 Dr",
                 "Lakshmi Stores | Number of Bills: 2 | ₹ 19,175.00 Dr",
-                "Metro Garments | Number of Bills: 1 | ₹ 19,110.00 Dr"), rows(list));
+                "Metro Garments | Number of Bills: 1 | ₹ 19,110.00 Dr"), rows(list, " | "));
 
         search(receivables, "stores");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList("Lakshmi Stores | Number of Bills: 2 | ₹ 19,175.00 Dr"), rows(list));
+        assertEquals(Arrays.asList("Lakshmi Stores | Number of Bills: 2 | ₹ 19,175.00 Dr"), rows(list, " | "));
         search(receivables, "");
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
     }
@@ -169,7 +165,7 @@ public class ReportsOutstandingTest extends ServerTestBase {
         // due dates 09-04-2026, 10-05-2026, two days ago, in 30 days
         assertEquals(Arrays.asList("OB/23", "S/004", "JV/003", "S/001"), column(list, 0));
         assertEquals("OB/23 | ₹ 15,000.00 | Dt: 10-03-2026 | Over Due: " + overdue(2026, 4, 9) + " days | Opening: ₹40,000.00",
-                rows(list).get(0));
+                rows(list, " | ").get(0));
 
         search(bills, "s/0");
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
@@ -217,7 +213,7 @@ public class ReportsOutstandingTest extends ServerTestBase {
         // Kaveri Mills 60000+10448 and Nandi Yarn Suppliers 20000+22050+2500, owed (Cr)
         assertEquals(Arrays.asList(
                 "Kaveri mills | Number of Bills: 2 | ₹ 70,448.00 Cr",
-                "Nandi yarn suppliers | Number of Bills: 3 | ₹ 44,550.00 Cr"), rows(list));
+                "Nandi yarn suppliers | Number of Bills: 3 | ₹ 44,550.00 Cr"), rows(list, " | "));
         sort(payables, R.id.name_des);
         assertEquals(Arrays.asList("Nandi yarn suppliers", "Kaveri mills"), column(list, 0));
 
@@ -231,15 +227,13 @@ public class ReportsOutstandingTest extends ServerTestBase {
         signedIn(USER, COMPANY);
         PayableActivity payables = fromReports(R.id.includePay, PayableActivity.class);
         waitForText(payables, "Number of Bills");
-        RecyclerView parties = payables.findViewById(R.id.recyclerViewPayable);
-        layout(parties);
-        parties.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(payables, R.id.recyclerViewPayable, 0);
         PayableBillDetailsActivity bills = next(payables, PayableBillDetailsActivity.class);
         waitForText(bills, "Over Due");
         assertEquals("Payable", bills.getSupportActionBar().getTitle());
         RecyclerView list = bills.findViewById(R.id.recyclerViewBill);
         assertEquals("OB/K12 | ₹ -60,000.00 | Dt: 01-03-2026 | Over Due: " + overdue(2026, 3, 31) + " days | Opening: ₹ -60,000.00",
-                rows(list).get(0));
+                rows(list, " | ").get(0));
         assertEquals(Arrays.asList("OB/K12", "P/001"), column(list, 0));
 
         waitForCall("Contact");
@@ -313,9 +307,7 @@ public class ReportsOutstandingTest extends ServerTestBase {
 
     private ReceivableBillDetailsActivity receivableBills(int party) throws Exception {
         ReceivableActivity receivables = receivables();
-        RecyclerView list = receivables.findViewById(R.id.recyclerViewCompany);
-        layout(list);
-        list.findViewHolderForAdapterPosition(party).itemView.performClick();
+        clickRow(receivables, R.id.recyclerViewCompany, party);
         ReceivableBillDetailsActivity bills = next(receivables, ReceivableBillDetailsActivity.class);
         waitForText(bills, "Over Due");
         return bills;
@@ -330,20 +322,9 @@ public class ReportsOutstandingTest extends ServerTestBase {
         return ChronoUnit.DAYS.between(LocalDate.of(year, month, day), LocalDate.now());
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String card(Activity a, int id) {
         View card = a.findViewById(id);
         return ((TextView) card.findViewById(R.id.txtType)).getText() + " " + ((TextView) card.findViewById(R.id.txtAmount)).getText();
-    }
-
-    private static void search(Activity a, String query) {
-        Toolbar toolbar = a.findViewById(R.id.toolbar);
-        android.view.MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        ((SearchView) item.getActionView()).setQuery(query, false);
     }
 
     private static void sort(Activity a, int choice) {
@@ -380,48 +361,11 @@ public class ReportsOutstandingTest extends ServerTestBase {
         return text(a, nameId) + " " + text(a, amountId);
     }
 
-    private static int closedPort() throws Exception {
-        try (ServerSocket socket = new ServerSocket(0)) {
-            return socket.getLocalPort();
-        }
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-    }
-
-    /** The shown texts of each list row, joined by " | ". */
-    private static List<String> rows(RecyclerView rv) {
-        layout(rv);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            List<String> cells = new ArrayList<>();
-            collect(rv.findViewHolderForAdapterPosition(i).itemView, cells);
-            rows.add(String.join(" | ", cells));
-        }
-        return rows;
-    }
-
     private static List<String> column(RecyclerView rv, int index) {
         List<String> out = new ArrayList<>();
-        for (String row : rows(rv)) {
+        for (String row : rows(rv, " | ")) {
             out.add(row.split(" \\| ")[index]);
         }
         return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

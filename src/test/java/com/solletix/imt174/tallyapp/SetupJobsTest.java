@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -69,14 +68,14 @@ public class SetupJobsTest extends ServerTestBase {
 
         fill(add, "Head office", "127.0.0.1", String.valueOf(serverPort()), "1001");
         locations = clickTo(add, R.id.btnConnect, LocationActivity.class);
-        assertEquals(List.of("Head office"), rowTexts(locations, R.id.recyclerViewLocation));
+        assertEquals(List.of("Head office"), rows(locations, R.id.recyclerViewLocation));
 
         row(locations, R.id.recyclerViewLocation, 0).findViewById(R.id.img_edit).performClick();
         IPConfigureActivity edit = next(locations, IPConfigureActivity.class);
         assertEquals("Head office", ((EditText) edit.findViewById(R.id.inputName)).getText().toString());
         ((EditText) edit.findViewById(R.id.inputName)).setText("Mandya branch");
         locations = clickTo(edit, R.id.btnConnect, LocationActivity.class);
-        assertEquals(List.of("Mandya branch"), rowTexts(locations, R.id.recyclerViewLocation));
+        assertEquals(List.of("Mandya branch"), rows(locations, R.id.recyclerViewLocation));
 
         row(locations, R.id.recyclerViewLocation, 0).findViewById(R.id.img_delete).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -101,8 +100,8 @@ public class SetupJobsTest extends ServerTestBase {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         CompanyListActivity companies = next(login, CompanyListActivity.class);
         // asha's companies in sample-company.json, customer 1001
-        waitUntil(() -> list(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
-        assertEquals(List.of(COMPANY, GREEN_VALLEY), rowTexts(companies, R.id.recyclerViewCompany));
+        waitUntil(() -> laidOut(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
+        assertEquals(List.of(COMPANY, GREEN_VALLEY), rows(companies, R.id.recyclerViewCompany));
 
         MainDashboardActivity home = clickRow(companies, R.id.recyclerViewCompany, 0, MainDashboardActivity.class);
         assertEquals(COMPANY, text(home, R.id.txtCmp));
@@ -110,7 +109,7 @@ public class SetupJobsTest extends ServerTestBase {
         String lastSync = "Last Sync: " + LocalDate.now().minusDays(1).format(DMY) + " 18:45:00";
         waitForText(home, lastSync);
         assertEquals(List.of("Reports", "Day Book", "Stock Summary", "Stock Query", "Analysis", "Ledger Accounts",
-                "Trial Balance", "Companies"), rowTexts(home, R.id.recyclerViewDash));
+                "Trial Balance", "Companies"), rows(home, R.id.recyclerViewDash));
         // the drawer's header: the name the login answered (sample-company.json) and the email typed
         View header = ((NavigationView) home.findViewById(R.id.navigationView)).getHeaderView(0);
         assertEquals("Asha Sharma", ((TextView) header.findViewById(R.id.input_user_name)).getText().toString());
@@ -146,7 +145,7 @@ public class SetupJobsTest extends ServerTestBase {
     public void refreshRunsASyncThatBlocksTilesUntilItFinishes() throws Exception {
         signedIn(USER, COMPANY);
         CompanyListActivity companies = tileTo(home(), "Companies", CompanyListActivity.class);
-        waitUntil(() -> list(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
+        waitUntil(() -> laidOut(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
         MainDashboardActivity home = clickRow(companies, R.id.recyclerViewCompany, 1, MainDashboardActivity.class);
         assertEquals(GREEN_VALLEY, text(home, R.id.txtCmp));
         waitForText(home, "Last Sync: ");
@@ -220,7 +219,7 @@ public class SetupJobsTest extends ServerTestBase {
     public void drawerPicturesContactAboutAndLogout() throws Exception {
         signedIn(USER, COMPANY);
         CompanyListActivity companies = drawerTo(home(), R.id.nav_companies, CompanyListActivity.class);
-        waitUntil(() -> list(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
+        waitUntil(() -> laidOut(companies, R.id.recyclerViewCompany).getAdapter().getItemCount() == 2);
         companies.onBackPressed();
         MainDashboardActivity home = next(companies, MainDashboardActivity.class);
         Uri image = smallImage();
@@ -280,12 +279,8 @@ public class SetupJobsTest extends ServerTestBase {
 
     @Test
     public void loginToAnUnreachableServerSaysSo() throws Exception {
-        int closedPort;
-        try (ServerSocket s = new ServerSocket(0)) {
-            closedPort = s.getLocalPort();
-        }
         IPConfigureActivity add = clickTo(firstStart(), R.id.imgAdd, IPConfigureActivity.class);
-        fill(add, "Old server", "127.0.0.1", String.valueOf(closedPort), "1001");
+        fill(add, "Old server", "127.0.0.1", String.valueOf(closedPort()), "1001");
         LoginActivity login = clickRow(clickTo(add, R.id.btnConnect, LocationActivity.class), R.id.recyclerViewLocation, 0, LoginActivity.class);
         logIn(login, USER, "asha@123");
         waitUntil(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
@@ -367,35 +362,13 @@ public class SetupJobsTest extends ServerTestBase {
     }
 
     private <T extends Activity> T clickRow(Activity a, int listId, int i, Class<T> expected) {
-        row(a, listId, i).performClick();
+        clickRow(a, listId, i);
         return next(a, expected);
-    }
-
-    private static RecyclerView list(Activity a, int id) {
-        return a.findViewById(id);
-    }
-
-    private static View row(Activity a, int listId, int i) {
-        RecyclerView rv = list(a, listId);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    /** The texts of a list's rows, one line per row. */
-    private static List<String> rowTexts(Activity a, int listId) {
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list(a, listId).getAdapter().getItemCount(); i++) {
-            List<String> t = new ArrayList<>();
-            collect(row(a, listId, i), t);
-            rows.add(String.join(" ", t));
-        }
-        return rows;
     }
 
     /** Taps the home tile with that label. */
     private static void tile(MainDashboardActivity home, String label) {
-        RecyclerView rv = list(home, R.id.recyclerViewDash);
+        RecyclerView rv = laidOut(home, R.id.recyclerViewDash);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             View v = row(home, R.id.recyclerViewDash, i);
             if (label.equals(((TextView) v.findViewById(R.id.txt_name)).getText().toString())) {
@@ -410,10 +383,6 @@ public class SetupJobsTest extends ServerTestBase {
         tile(home, label);
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home, expected);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void drawer(MainDashboardActivity home, int itemId) {

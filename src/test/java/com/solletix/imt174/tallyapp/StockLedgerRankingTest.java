@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +16,8 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.solletix.imt174.tallyapp.app.MyPreferences;
 
 import org.junit.Test;
@@ -57,7 +51,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
 
         search(stock, "cot");
         waitUntil(() -> !texts(stock).contains("Silk georgette"));
-        tap(stock, R.id.recyclerViewStock, 0);
+        clickRow(stock, R.id.recyclerViewStock, 0);
         StockDetailsActivity details = next(stock, StockDetailsActivity.class);
         waitForText(details, "Cls Bal");
         assertTrue(texts(details).containsAll(List.of("Cotton Shirting 40s", "Group : Shirting   Gdn : Main Godown",
@@ -128,13 +122,13 @@ public class StockLedgerRankingTest extends ServerTestBase {
         select(ranking, R.id.spinnerName, "Supplier");
         // Kaveri Mills P/001 32,550, Nandi Yarn Suppliers P/002 22,050
         waitForText(ranking, "₹ 32,550.00");
-        tap(ranking, R.id.recyclerView, 0);
+        clickRow(ranking, R.id.recyclerView, 0);
         PurchaseDetailsActivity bills = next(ranking, PurchaseDetailsActivity.class);
         waitForText(bills, "P/001");
 
         select(ranking, R.id.spinnerName, "Customer");
         waitForText(ranking, "₹ 26,775.00");
-        tap(ranking, R.id.recyclerView, 0);
+        clickRow(ranking, R.id.recyclerView, 0);
         SalesDetailsActivity sales = next(ranking, SalesDetailsActivity.class);
         waitForText(sales, "S/004");
         assertTrue(texts(sales).contains("S/001"));
@@ -155,7 +149,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
         assertEquals(List.of("Metro garments", "Anand fabrics"), names(ranking));
         assertTrue(texts(ranking).contains(dmy(TODAY.minusDays(1)) + " to " + dmy(TODAY)));
 
-        tap(ranking, R.id.recyclerView, 1);
+        clickRow(ranking, R.id.recyclerView, 1);
         SalesDetailsActivity sales = next(ranking, SalesDetailsActivity.class);
         waitForText(sales, "S/001");
         assertFalse(texts(sales).contains("S/004"));
@@ -169,8 +163,8 @@ public class StockLedgerRankingTest extends ServerTestBase {
         LedgerAccountActivity ledgers = tile("Ledger Accounts", LedgerAccountActivity.class);
         waitForText(ledgers, "Anand fabrics");
         search(ledgers, "anand");
-        waitUntil(() -> rows(ledgers, R.id.recyclerView).getAdapter().getItemCount() == 1);
-        rows(ledgers, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_rep).performClick();
+        waitUntil(() -> laidOut(ledgers, R.id.recyclerView).getAdapter().getItemCount() == 1);
+        laidOut(ledgers, R.id.recyclerView).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_rep).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.clsAmt) != null);
         Dialog popup = ShadowDialog.getLatestDialog();
         // Anand Fabrics: opening 40,000 Dr; debits S/001 18,900 + S/004 7,875 + JV/003 3,000;
@@ -188,21 +182,21 @@ public class StockLedgerRankingTest extends ServerTestBase {
         p.setSlctCompanyAddr("14, Chickpet Main Road, Bengaluru 560053");
         LedgerAccountActivity ledgers = tile("Ledger Accounts", LedgerAccountActivity.class);
         waitForText(ledgers, "Anand fabrics");
-        tap(ledgers, R.id.recyclerView, indexOf(ledgers, R.id.recyclerView, "Anand fabrics"));
+        clickRow(ledgers, R.id.recyclerView, indexOf(ledgers, R.id.recyclerView, "Anand fabrics"));
         LedgerBreakupActivity vouchers = next(ledgers, LedgerBreakupActivity.class);
         // S/004, CN/001, JV/003, S/001, RV/001
         waitForText(vouchers, "S/001");
-        assertEquals(5, rows(vouchers, R.id.recyclerViewBill).getAdapter().getItemCount());
+        assertEquals(5, laidOut(vouchers, R.id.recyclerViewBill).getAdapter().getItemCount());
         assertTrue(texts(vouchers).containsAll(List.of("Anand Fabrics", "S/004", "Sales", "CN/001", "CreditNote", "JV/003", "Journal", "₹ 18,900.00")));
 
-        tap(vouchers, R.id.recyclerViewBill, indexOf(vouchers, R.id.recyclerViewBill, "S/001"));
+        clickRow(vouchers, R.id.recyclerViewBill, indexOf(vouchers, R.id.recyclerViewBill, "S/001"));
         SalesBillDetailsActivity invoice = next(vouchers, SalesBillDetailsActivity.class);
         waitForText(invoice, "Cotton Shirting 40s");
 
         vouchers.findViewById(R.id.imgShare).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PdfViewActivity pdf = next(vouchers, PdfViewActivity.class);
-        String text = pdfText(pdf.getIntent().getStringExtra("amount"));
+        String text = pdfText(pdf).replace('\n', ' ');
         assertTrue(text.contains("14, Chickpet Main Road, Bengaluru 560053"));
         assertTrue(text.contains("Anand Fabrics"));
         assertTrue(text.contains("01 Apr 2026 - 31 Mar 2027"));
@@ -222,14 +216,14 @@ public class StockLedgerRankingTest extends ServerTestBase {
         trial.findViewById(R.id.imgShare).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         PdfViewActivity pdf = next(trial, PdfViewActivity.class);
-        String text = pdfText(pdf.getIntent().getStringExtra("amount"));
+        String text = pdfText(pdf).replace('\n', ' ');
         // Cash: opening 25,000; in RV/002 10,000 + CV/001 10,000; out PV/002 15,000
         String cash = "Cash 25000.00 20000.00 15000.00 30000.00 Cash-in-";
         assertTrue(text.contains(cash));
         assertEquals("each ledger once", text.indexOf(cash), text.lastIndexOf(cash));
 
         search(trial, "cash");
-        waitUntil(() -> rows(trial, R.id.recyclerViewLedger).getAdapter().getItemCount() == 1);
+        waitUntil(() -> laidOut(trial, R.id.recyclerViewLedger).getAdapter().getItemCount() == 1);
         assertTrue(texts(trial).containsAll(List.of("Cash", "₹ 30,000.00", "Opn Bal:  ₹ 25,000.00",
                 "Debit:  ₹ 20,000.00", "Credit:  ₹ 15,000.00", "Cash-in-Hand")));
     }
@@ -240,7 +234,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
     public void aTileTheUserMayNotOpenIsRefused() throws Exception {
         signedIn("ravi@sharmatextiles.in", COMPANY); // anna (analysis) 0.00
         MainDashboardActivity home = home();
-        tap(home, R.id.recyclerViewDash, indexOf(home, R.id.recyclerViewDash, "Analysis"));
+        clickRow(home, R.id.recyclerViewDash, indexOf(home, R.id.recyclerViewDash, "Analysis"));
         waitUntil(() -> "Permission Denied".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -265,11 +259,11 @@ public class StockLedgerRankingTest extends ServerTestBase {
         LedgerAccountActivity ledgers = tile("Ledger Accounts", LedgerAccountActivity.class);
         waitForText(ledgers, "Anand fabrics");
         search(ledgers, "furniture");
-        waitUntil(() -> rows(ledgers, R.id.recyclerView).getAdapter().getItemCount() == 1);
-        tap(ledgers, R.id.recyclerView, 0);
+        waitUntil(() -> laidOut(ledgers, R.id.recyclerView).getAdapter().getItemCount() == 1);
+        clickRow(ledgers, R.id.recyclerView, 0);
         LedgerBreakupActivity vouchers = next(ledgers, LedgerBreakupActivity.class);
         waitForText(vouchers, "No records found");
-        assertEquals(0, rows(vouchers, R.id.recyclerViewBill).getAdapter().getItemCount());
+        assertEquals(0, laidOut(vouchers, R.id.recyclerViewBill).getAdapter().getItemCount());
     }
 
     @Test
@@ -280,7 +274,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
 
         LedgerViewActivity trial = open(LedgerViewActivity.class, new Intent());
         waitUntil(() -> "Data not found".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows(trial, R.id.recyclerViewLedger).getAdapter().getItemCount());
+        assertEquals(0, laidOut(trial, R.id.recyclerViewLedger).getAdapter().getItemCount());
     }
 
     // ---- helpers ----
@@ -295,27 +289,14 @@ public class StockLedgerRankingTest extends ServerTestBase {
     /** Taps the home screen's tile and opens the screen it starts. */
     private <T extends Activity> T tile(String label, Class<T> cls) {
         MainDashboardActivity home = home();
-        tap(home, R.id.recyclerViewDash, indexOf(home, R.id.recyclerViewDash, label));
+        clickRow(home, R.id.recyclerViewDash, indexOf(home, R.id.recyclerViewDash, label));
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         return next(home, cls);
     }
 
-    private static RecyclerView rows(Activity a, int id) {
-        RecyclerView rv = a.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
-
-    private static void tap(Activity a, int id, int position) {
-        rows(a, id).findViewHolderForAdapterPosition(position).itemView.performClick();
-        rows(a, id);
-    }
-
     /** Position of the list row that shows the given text. */
     private static int indexOf(Activity a, int id, String text) {
-        RecyclerView rv = rows(a, id);
+        RecyclerView rv = laidOut(a, id);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             ArrayList<View> found = new ArrayList<>();
             rv.findViewHolderForAdapterPosition(i).itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -326,18 +307,12 @@ public class StockLedgerRankingTest extends ServerTestBase {
 
     /** The first texts (names) of the list's rows. */
     private static List<String> names(Activity a) {
-        RecyclerView rv = rows(a, R.id.recyclerView);
+        RecyclerView rv = laidOut(a, R.id.recyclerView);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.txt_name)).getText().toString());
         }
         return out;
-    }
-
-    private static void search(Activity a, String query) {
-        Toolbar toolbar = a.findViewById(R.id.toolbar);
-        toolbar.getMenu().findItem(R.id.action_search).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
     /** Picks an entry of the list dialog shown last. */
@@ -375,18 +350,6 @@ public class StockLedgerRankingTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void setDate(Dialog popup, int field, LocalDate date) {
-        popup.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
-    }
-
     private static String dmy(LocalDate d) {
         return d.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
     }
@@ -399,15 +362,5 @@ public class StockLedgerRankingTest extends ServerTestBase {
     /** A date as the ledger PDF's rows show it. */
     private static String shortDate(LocalDate d) {
         return d.format(DateTimeFormatter.ofPattern("dd-MMM-yy", Locale.getDefault()));
-    }
-
-    private static String pdfText(String path) throws Exception {
-        PdfReader reader = new PdfReader(path);
-        StringBuilder out = new StringBuilder();
-        for (int p = 1; p <= reader.getNumberOfPages(); p++) {
-            out.append(PdfTextExtractor.getTextFromPage(reader, p)).append('\n');
-        }
-        reader.close();
-        return out.toString().replace('\n', ' ');
     }
 }
