@@ -51,6 +51,7 @@ public class AllSOActivity extends AppCompatActivity implements View.OnClickList
     private OrderAllAdapter mOrderAdapter;
     private List<OrderItem> mOrderItemList;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
 
     @Override
@@ -238,6 +239,8 @@ public class AllSOActivity extends AppCompatActivity implements View.OnClickList
                 if (error instanceof NoConnectionError) {
 
                     Toast.makeText(mContext,"No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load orders", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -253,18 +256,19 @@ public class AllSOActivity extends AppCompatActivity implements View.OnClickList
 
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStringRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Sale_Order");
 
     }
 
     private void initOrderData(String response) {
 
-        byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
-        String lRequest = new String(request_decode);
-
         mOrderItemList.clear();
 
         try {
+            byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
+            String lRequest = new String(request_decode);
+
             JSONObject lo_2 = new JSONObject(lRequest);
             String lo_1 = lo_2.getString("party_details");
             JSONArray lo_all = new JSONArray(lo_1);
@@ -291,6 +295,9 @@ public class AllSOActivity extends AppCompatActivity implements View.OnClickList
 
         } catch (Exception e) {
             e.printStackTrace();
+            mOrderItemList.clear();
+            mOrderAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load orders", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -310,5 +317,14 @@ public class AllSOActivity extends AppCompatActivity implements View.OnClickList
 
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
