@@ -48,6 +48,7 @@ public class BalanceSheetActivity extends AppCompatActivity implements BalanceSh
     private BalanceSheetAdapter mLeftAdapter;
     private BalanceSheetAdapter mRightAdapter;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences myPreferences;
     private ActivityBalanceSheetBinding binding;
 
@@ -139,6 +140,8 @@ public class BalanceSheetActivity extends AppCompatActivity implements BalanceSh
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load balance sheet", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -152,17 +155,18 @@ public class BalanceSheetActivity extends AppCompatActivity implements BalanceSh
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Balance_Sheet");
     }
 
     private void handleCashData(String response) {
-        // The response body is Base64-encoded JSON
-        byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
-        String jsonString = new String(decodedBytes);
         mLeftItemList.clear();
         mRightItemList.clear();
-        DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
         try {
+            // The response body is Base64-encoded JSON
+            byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
+            String jsonString = new String(decodedBytes);
             JSONObject jsonObject = new JSONObject(jsonString);
             String leftDiff = jsonObject.getString("leftDiff");
             String rightDiff = jsonObject.getString("rightDiff");
@@ -247,6 +251,9 @@ public class BalanceSheetActivity extends AppCompatActivity implements BalanceSh
             hideProgressDialog();
         } catch (Exception e) {
             hideProgressDialog();
+            mLeftAdapter.notifyDataSetChanged();
+            mRightAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load balance sheet", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -263,6 +270,15 @@ public class BalanceSheetActivity extends AppCompatActivity implements BalanceSh
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
