@@ -48,6 +48,7 @@ public class BsGroupActivity extends AppCompatActivity implements BalanceSheetAd
     private BalanceSheetAdapter mGroupAdapter;
     private MyPreferences myPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private String selectedItem;
 
     @Override
@@ -139,6 +140,8 @@ public class BsGroupActivity extends AppCompatActivity implements BalanceSheetAd
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -152,14 +155,15 @@ public class BsGroupActivity extends AppCompatActivity implements BalanceSheetAd
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Balance_Sheet_Group");
     }
 
     private void handleCashData(String result) {
-        byte[] data = Base64.decode(result, Base64.DEFAULT);
-        String base64 = new String(data);
         mGroupItemList.clear();
         try {
+            byte[] data = Base64.decode(result, Base64.DEFAULT);
+            String base64 = new String(data);
             JSONObject jsonObject = new JSONObject(base64);
             String left = jsonObject.getString("left");
 
@@ -185,6 +189,9 @@ public class BsGroupActivity extends AppCompatActivity implements BalanceSheetAd
             hideProgressDialog();
         } catch (Exception e) {
             hideProgressDialog();
+            mGroupItemList.clear();
+            mGroupAdapter.notifyDataSetChanged();
+            binding.errorLayout.setVisibility(View.VISIBLE);
             e.printStackTrace();
         }
     }
@@ -200,6 +207,15 @@ public class BsGroupActivity extends AppCompatActivity implements BalanceSheetAd
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 
