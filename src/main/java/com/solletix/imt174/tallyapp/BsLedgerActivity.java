@@ -46,6 +46,7 @@ public class BsLedgerActivity extends AppCompatActivity implements BalanceSheetA
     private BalanceSheetAdapter mGroupAdapter;
     private MyPreferences myPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private String selectedItem;
 
     @Override
@@ -135,6 +136,8 @@ public class BsLedgerActivity extends AppCompatActivity implements BalanceSheetA
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -148,14 +151,15 @@ public class BsLedgerActivity extends AppCompatActivity implements BalanceSheetA
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Balance_Sheet_Ledger");
     }
 
     private void handleCashData(String result) {
-        byte[] data = Base64.decode(result, Base64.DEFAULT);
-        String base64 = new String(data);
         mGroupItemList.clear();
         try {
+            byte[] data = Base64.decode(result, Base64.DEFAULT);
+            String base64 = new String(data);
             JSONObject jsonObject = new JSONObject(base64);
             String left = jsonObject.getString("left");
 
@@ -180,6 +184,9 @@ public class BsLedgerActivity extends AppCompatActivity implements BalanceSheetA
             }
             hideProgressDialog();
         } catch (Exception e) {
+            mGroupItemList.clear();
+            mGroupAdapter.notifyDataSetChanged();
+            binding.errorLayout.setVisibility(View.VISIBLE);
             hideProgressDialog();
             e.printStackTrace();
         }
@@ -196,6 +203,15 @@ public class BsLedgerActivity extends AppCompatActivity implements BalanceSheetA
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 
