@@ -94,6 +94,9 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
 
     private String txtTotAmtPayment, paymentPartyData;
 
+    private boolean mLoadingData;
+    private StringRequest mSalesRequest;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -155,7 +158,18 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
     public void onResume() {
         super.onResume();
 
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -199,7 +213,7 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
     public void onSalesSelected(SalesItem salesItem) {
         String cmpName = salesItem.getTxtName();
         double salesPrice = salesItem.getTotalAmount();
-        String value1 = new DecimalFormat("#,##,###.00").format(salesPrice);
+        String value1 = new DecimalFormat("#,##,##0.00").format(salesPrice);
         String txtSalesPrice = getResources().getString(R.string.Rs) + " " + value1;
         com.solletix.imt174.tallyapp.app.Activity.launchWithBillDet(mContext, ContraDetailsActivity.class, cmpName, txtSalesPrice);
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
@@ -213,7 +227,7 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
         slctdXValue.setText(salesBarValue);
         slctdYValue.setVisibility(View.VISIBLE);
         double salesPrice = entry.getVal();
-        String value = new DecimalFormat("#,##,###.00").format(salesPrice);
+        String value = new DecimalFormat("#,##,##0.00").format(salesPrice);
         String txtSalesPrice = mContext.getResources().getString(R.string.Rs) + " " + value;
         slctdYValue.setText(txtSalesPrice);
     }
@@ -280,6 +294,7 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
     }
 
     private void getSalesData(String startDate, String endDate){
+        mLoadingData = true;
         showProgressDialog();
 
         String companyName = mPreferences.getSlctCompany();
@@ -302,15 +317,19 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
 
                         initSalesData(response);
                         paymentPartyData = response;
+                        mLoadingData = false;
                         hideProgressDialog();
                     }
 
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(final VolleyError error) {
+                mLoadingData = false;
                 hideProgressDialog();
                 if (error instanceof NoConnectionError){
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -329,13 +348,14 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mSalesRequest = jsReq;
         AppController.getInstance().addToRequestQueue(jsReq, "Journal_party");
     }
 
     private void initSalesData(String data){
-        byte[] data_conv = Base64.decode(data, Base64.DEFAULT);
         String response = null;
         try {
+            byte[] data_conv = Base64.decode(data, Base64.DEFAULT);
             response = new String(data_conv);
 
             mSalesItemList.clear();
@@ -364,6 +384,11 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
             mSalesAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            mSalesItemList.clear();
+            barEntry.clear();
+            labels.clear();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -436,6 +461,10 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
     }
 
     private void shareClick(){
+        if (paymentPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
 
         new Handler().postDelayed(new Runnable() {
@@ -482,13 +511,13 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
 
                         int month1 = month + 1;
                         if (month1 < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", month1);
+                            with0digits = String.format(Locale.US, "%02d", month1);
                         } else {
                             with0digits = String.valueOf(month1);
                         }
 
                         if (day < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                            with0digitsday = String.format(Locale.US, "%02d", day);
                         } else {
                             with0digitsday = String.valueOf(day);
                         }
@@ -518,13 +547,13 @@ public class ContraActivity extends AppCompatActivity implements SalesAdapter.Sa
 
                         int month1 = month + 1;
                         if (month1 < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", month1);
+                            with0digits = String.format(Locale.US, "%02d", month1);
                         } else {
                             with0digits = String.valueOf(month1);
                         }
 
                         if (day < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                            with0digitsday = String.format(Locale.US, "%02d", day);
                         } else {
                             with0digitsday = String.valueOf(day);
                         }
