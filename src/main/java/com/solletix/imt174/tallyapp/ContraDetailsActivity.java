@@ -56,6 +56,7 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
     private SalesDetailAdapter mSaleDetailAdapter;
 
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
     private MyPreferences mPreferences;
     private Context mContext;
 
@@ -85,6 +86,15 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
         initCallbacks();
         initRecyclerView();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -235,6 +245,8 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -257,6 +269,7 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
+        mSalesRequest = req;
         AppController.getInstance().addToRequestQueue(req, "Contra_bill");
     }
 
@@ -266,13 +279,13 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
      * of bills. The decoded bytes are read with the platform default charset.
      */
     private void generateSalesBillDetail(String response) {
-        byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-        String decodeBase64 = new String(decodedString);
-
         // The list is cleared before parsing. If any step below throws, the list keeps only the
-        // rows read before the error, and the exception is only printed.
+        // rows read before the error, and the user is told the bills could not be loaded.
         mSaleDetailItemList.clear();
         try {
+            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+            String decodeBase64 = new String(decodedString);
+
             JSONObject obj = new JSONObject(decodeBase64);
 
             String party_bill_details = obj.getString("party_bill_details");
@@ -300,6 +313,8 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -323,8 +338,8 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
 
         double amount = saleDetailItem.getamount();
         // DecimalFormat uses only the last grouping interval, so this pattern groups in threes:
-        // 123456.5 becomes "123,456.50". No integer digit is required, so 0.5 becomes ".50".
-        DecimalFormat formatamt = new DecimalFormat("#,##,###.00");
+        // 123456.5 becomes "123,456.50", and 0.5 becomes "0.50".
+        DecimalFormat formatamt = new DecimalFormat("#,##,##0.00");
         String rupees = getResources().getString(R.string.Rs);
         String amt = rupees + " " + formatamt.format(amount);
 
@@ -338,6 +353,10 @@ public class ContraDetailsActivity extends AppCompatActivity implements SalesDet
 
     @Override
     public void onClick(View v) {
+        if (paymentBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Strips - + . / ^ : and , from the name, e.g. "A.B/C Ltd" becomes "ABC Ltd". Spaces are
         // kept.
         String fileName = companyName.replaceAll("[\\-+./^:,]","");
