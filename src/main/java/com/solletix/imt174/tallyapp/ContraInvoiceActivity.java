@@ -58,6 +58,7 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
     private String txtPartyNameSale;
 
     private String salesInvoice;
+    private StringRequest mSalesRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,15 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -218,6 +228,7 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
+        mSalesRequest = req;
         AppController.getInstance().addToRequestQueue(req, "Journal_inv");
     }
 
@@ -226,13 +237,13 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
      * object keyed by the voucher id, whose value is the array of rows.
      */
     private void invoiceData(String response) {
-        byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-        String decodeBase64 = new String(decodedString);
-
         // The list is cleared before parsing. A failure below leaves only the rows read before it,
-        // and the total and narration views are left unchanged.
+        // the total and narration views are left unchanged, and the user is told.
         mSalesItemList.clear();
         try {
+            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+            String decodeBase64 = new String(decodedString);
+
             JSONObject obj = new JSONObject(decodeBase64);
 
             String billdetailsaleinvoice = obj.getString("Bill_Details");
@@ -270,7 +281,7 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
             mSalesAdapter.notifyDataSetChanged();
             // This pattern groups in threes, because DecimalFormat keeps only the last interval,
             // and always shows two decimals: 1250 becomes "1,250.00".
-            DecimalFormat formatamt = new DecimalFormat("#,##,###.00");
+            DecimalFormat formatamt = new DecimalFormat("#,##,##0.00");
             String rupees = mContext.getResources().getString(R.string.Rs);
             String amt = rupees + " " + formatamt.format(gross_total_amount);
 
@@ -279,6 +290,8 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to read invoice details", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -303,7 +316,7 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
         String vchid = billDetailVchid;
         String txtPartyName = bankInvoiceItem.getTxtName();
         double amount = bankInvoiceItem.getTxtAmount();
-        DecimalFormat formatamt = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatamt = new DecimalFormat("#,##,##0.00");
         String rupees = getResources().getString(R.string.Rs);
         String amount_bill = rupees + " " + formatamt.format(amount);
 
@@ -323,9 +336,9 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
     //....................................................................... Share Data in Share Point................................................................................. //
     private void shareClick(String invoice_detail) {
 
-        // The party name goes into the file name unchanged. salesInvoice is null until the invoice
-        // response has arrived.
-        String REAL_PATH = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        // Path separators and reserved characters in the party name are replaced before it goes
+        // into the file name. salesInvoice is null until the invoice response has arrived.
+        String REAL_PATH = Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
         DownloadPaymentInvoice.pdfFilePartyVouch(mContext, REAL_PATH, salesInvoice, txtPartyNameSale, billDetailVchid, mPreferences.getContDet(), invoice_detail, "Contra Voucher");
     }
 
@@ -368,6 +381,8 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -387,6 +402,7 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
+        mSalesRequest = req;
         AppController.getInstance().addToRequestQueue(req, "Journal_ref");
     }
 }
