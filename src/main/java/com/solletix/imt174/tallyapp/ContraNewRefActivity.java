@@ -41,6 +41,7 @@ public class ContraNewRefActivity extends AppCompatActivity {
 
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
     private ActivityContraNewRefBinding binding;
     private NewRefAdapter mSalesAdapter;
     private List<NewRefItem> mSalesItemList;
@@ -80,6 +81,15 @@ public class ContraNewRefActivity extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -147,6 +157,8 @@ public class ContraNewRefActivity extends AppCompatActivity {
                         hideProgressDialog();
                         if (error instanceof com.android.volley.NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -161,14 +173,15 @@ public class ContraNewRefActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mSalesRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Payment_ref");
     }
 
     private void invoiceData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mSalesItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jObj = new JSONObject(text);
             JSONObject jObjAssess = new JSONObject(jObj.getString("Acc_Details"));
             if(jObjAssess.has(billDetailVchid)){
@@ -187,6 +200,9 @@ public class ContraNewRefActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesItemList.clear();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
