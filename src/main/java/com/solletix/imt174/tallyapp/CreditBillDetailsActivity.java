@@ -46,6 +46,7 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
 
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mInvoiceRequest, mAccRequest, mPdfRequest;
     private ActivityCreditBillDetailsBinding binding;
     private SalesBillInvoiceAdapter mSalesAdapter;
     private List<SalesBillInvoiceItem> mSalesItemList;
@@ -121,7 +122,7 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
     }
 
     private void shareClick(String downloadId) {
-        String url = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        String url = Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
         DownloadInvoiceActivity.pdfFilePartyVouch(CreditBillDetailsActivity.this, url, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getCrtDet(), downloadId);
     }
 
@@ -169,9 +170,9 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        hideProgressDialog();
                         invoiceData(response);
                         salesInvoice = response;
-                        hideProgressDialog();
                     }
                 },
                 new Response.ErrorListener() {
@@ -180,6 +181,8 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
                         hideProgressDialog();
                         if (error instanceof com.android.volley.NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -194,14 +197,15 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mInvoiceRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Credit_inv");
     }
 
     private void invoiceData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mSalesItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jObj = new JSONObject(text);
             String billDetails = jObj.getString("Bill_Details");
             if (billDetails.equalsIgnoreCase("{}")) {
@@ -228,6 +232,8 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -260,6 +266,8 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
                         hideProgressDialog();
                         if (error instanceof com.android.volley.NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load accounting details", Toast.LENGTH_LONG).show();
                         }
                     }
                 }) {
@@ -273,14 +281,15 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mAccRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Credit_acc");
     }
 
     private void accData(String response, boolean isSales) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mAccItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jObj = new JSONObject(text);
             JSONObject jObjAssess = new JSONObject(jObj.getString("Acc_Details"));
             JSONArray jArrayAssess = new JSONArray(jObjAssess.getString(billDetailVchid));
@@ -296,6 +305,8 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
             mAccAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mAccAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load accounting details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -311,6 +322,21 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mInvoiceRequest != null) {
+            mInvoiceRequest.cancel();
+        }
+        if (mAccRequest != null) {
+            mAccRequest.cancel();
+        }
+        if (mPdfRequest != null) {
+            mPdfRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     private void getInvoiceAddress() {
@@ -356,6 +382,7 @@ public class CreditBillDetailsActivity extends AppCompatActivity implements View
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mPdfRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Sales_inv");
     }
 
