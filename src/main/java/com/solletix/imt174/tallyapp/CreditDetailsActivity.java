@@ -60,6 +60,7 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
     private String txtTotAmtBillSale;
     private String creditBillData;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
 
     @Override
@@ -213,6 +214,8 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -226,14 +229,15 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
         };
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f));
+        mStringRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Credit_bill");
     }
 
     private void generateSalesBillDetail(String data) {
-        byte[] base64Bytes = Base64.decode(data, 0);
-        String base64Text = new String(base64Bytes);
         mSaleDetailItemList.clear();
         try {
+            byte[] base64Bytes = Base64.decode(data, 0);
+            String base64Text = new String(base64Bytes);
             JSONObject ob = new JSONObject(base64Text);
             String party_bill_details = ob.getString("party_bill_details");
             JSONObject jsonObject = new JSONObject(party_bill_details);
@@ -250,6 +254,8 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -267,10 +273,19 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem salesDetailItem) {
         String vchid = salesDetailItem.getVchid();
         double amount = salesDetailItem.getamount();
-        DecimalFormat decimalFormat=new DecimalFormat("#,##,###.00");
+        DecimalFormat decimalFormat=new DecimalFormat("#,##,##0.00");
         String am = decimalFormat.format(amount);
         String amt = getResources().getString(R.string.Rs) + " " + am;
         String billDate = salesDetailItem.getBillDate();
@@ -282,6 +297,10 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
 
     @Override
     public void onClick(View view) {
+        if (creditBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String sharePathWithoutSplits = txtPartyName.replaceAll("[\\-+./^:,]", "");
         String path = Api.FILE + "/IMatrix/" + sharePathWithoutSplits + ".pdf";
         FileGeneratorBillVouch.pdfFileBillVouch(mContext, path, txtPartyName, mPreferences.getCrtDet(), creditBillData, txtTotAmtBillSale);
