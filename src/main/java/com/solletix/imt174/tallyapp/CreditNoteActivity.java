@@ -84,6 +84,8 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
     private MyPreferences mPreferences;
     private String creditPartyData, txtTotAmtCredit;
     private SalesAdapter mSalesAdapter;
+    private boolean mLoadingData;
+    private StringRequest mSalesRequest;
 
     private String dateFrom, dateTo, with0digits, with0digitsday;
     private ActivityCreditNoteBinding binding;
@@ -139,7 +141,18 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
     @Override
     public void onResume() {
         super.onResume();
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -183,7 +196,7 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
     public void onSalesSelected(SalesItem salesItem) {
         String txtName = salesItem.getTxtName();
         double totalAmount = salesItem.getTotalAmount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String amount = formatter.format(totalAmount);
         String amt = this.getResources().getString(R.string.Rs);
         String amt_New = (amt + " " + amount);
@@ -198,7 +211,7 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
         slctdXValue.setText(stBarDate);
         slctdYValue.setVisibility(View.VISIBLE);
         double amount = e.getVal();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String amt = formatter.format(amount);
 
         String tot_amt = mContext.getResources().getString(R.string.Rs);
@@ -269,6 +282,7 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
     }
 
     private void getSalesData(String fromDate, String toDate) {
+        mLoadingData = true;
         showProgressDialog();
         String encoded = "";
 
@@ -292,6 +306,7 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
                     public void onResponse(String response) {
                         initSalesData(response);
                         creditPartyData = response;
+                        mLoadingData = false;
                         hideProgressDialog();
 
 
@@ -300,9 +315,12 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mLoadingData = false;
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
 
                         Log.d("Error", error.toString());
@@ -319,14 +337,15 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
 
+        mSalesRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Credit_party");
     }
 
     @SuppressWarnings("deprecation")
     private void initSalesData(String data) {
-        byte[] decodedBytes = Base64.decode(data, Base64.DEFAULT);
-        String remoteData = new String(decodedBytes);
         try {
+            byte[] decodedBytes = Base64.decode(data, Base64.DEFAULT);
+            String remoteData = new String(decodedBytes);
             mSalesItemList.clear();
             barEntry.clear();
             labels.clear();
@@ -347,6 +366,8 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
             mSalesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -412,6 +433,10 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
     }
 
     private void shareClick() {
+        if (creditPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -455,12 +480,12 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
                         int currentmonthFrom = i1;
                         currentmonthFrom = currentmonthFrom + 1;
                         if (currentmonthFrom < 10)
-                            CreditNoteActivity.this.with0digits = String.format(Locale.getDefault(), "%02d", currentmonthFrom);
+                            CreditNoteActivity.this.with0digits = String.format(Locale.US, "%02d", currentmonthFrom);
                         else
                             CreditNoteActivity.this.with0digits = String.valueOf(currentmonthFrom);
 
                         if (i2 < 10)
-                            CreditNoteActivity.this.with0digitsday = String.format(Locale.getDefault(), "%02d", i2);
+                            CreditNoteActivity.this.with0digitsday = String.format(Locale.US, "%02d", i2);
                         else
                             CreditNoteActivity.this.with0digitsday = String.valueOf(i2);
 
@@ -484,12 +509,12 @@ public class CreditNoteActivity extends AppCompatActivity implements SalesAdapte
                         int currentmonthTo = i1;
                         currentmonthTo = currentmonthTo + 1;
                         if (currentmonthTo < 10)
-                            CreditNoteActivity.this.with0digits = String.format(Locale.getDefault(), "%02d", currentmonthTo);
+                            CreditNoteActivity.this.with0digits = String.format(Locale.US, "%02d", currentmonthTo);
                         else
                             CreditNoteActivity.this.with0digits = String.valueOf(currentmonthTo);
 
                         if (i2 < 10)
-                            CreditNoteActivity.this.with0digitsday = String.format(Locale.getDefault(), "%02d", i2);
+                            CreditNoteActivity.this.with0digitsday = String.format(Locale.US, "%02d", i2);
                         else
                             CreditNoteActivity.this.with0digitsday = String.valueOf(i2);
                         dateTo = CreditNoteActivity.this.with0digitsday + "-" + CreditNoteActivity.this.with0digits + "-" + i;
