@@ -77,7 +77,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             folder.mkdirs();
         }
         Date c = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         final String currDate = df.format(c);
 
         mPreferences.clearDateInfo();//here we clearing fromDate and toDate info
@@ -120,7 +120,7 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     @Override
     public void onRefresh() {
         Date c = Calendar.getInstance().getTime();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         final String currDate = df.format(c);
 
         mPreferences.setFromDateDash(currDate);
@@ -287,7 +287,12 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             public void onErrorResponse(VolleyError volleyError) {
                 if (volleyError instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(mContext, "Data loading failed", Toast.LENGTH_SHORT).show();
                 }
+                binding.shimmerViewContainer.stopShimmerAnimation();
+                binding.shimmerViewContainer.setVisibility(View.GONE);
+                binding.refresh.setRefreshing(false);
                 String error = volleyError.toString();
                 Log.d("Error", error);
             }
@@ -308,7 +313,17 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void generateRecData(String response) {
-        byte[] dataDec = Base64.decode(response, Base64.DEFAULT);
+        byte[] dataDec;
+        try {
+            dataDec = Base64.decode(response, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+            Toast.makeText(mContext, "Data loading failed", Toast.LENGTH_SHORT).show();
+            binding.shimmerViewContainer.stopShimmerAnimation();
+            binding.shimmerViewContainer.setVisibility(View.GONE);
+            binding.refresh.setRefreshing(false);
+            return;
+        }
         String decodedStr = new String(dataDec);
 
         if (decodedStr.contains("response")) {
@@ -322,6 +337,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            binding.shimmerViewContainer.stopShimmerAnimation();
+            binding.shimmerViewContainer.setVisibility(View.GONE);
+            binding.refresh.setRefreshing(false);
         } else {
             try {
                 JSONObject object = new JSONObject(decodedStr);
@@ -367,6 +385,9 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                     binding.includeLayout.txtMsgEmpty.setText(txtMsg);
                     binding.includeLayout.txtMsgEmpty.setGravity(Gravity.NO_GRAVITY);
                     binding.imgEdit.setVisibility(View.GONE);
+                    binding.shimmerViewContainer.stopShimmerAnimation();
+                    binding.shimmerViewContainer.setVisibility(View.GONE);
+                    binding.refresh.setRefreshing(false);
                 } else {
                     binding.imgEdit.setVisibility(View.VISIBLE);
                     binding.errorLayout.setVisibility(View.GONE);
@@ -640,13 +661,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         month = month + 1;
                         //Here we are adding extra zero before single fromMonth value
                         if (month < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", month);
+                            with0digits = String.format(Locale.US, "%02d", month);
                         } else {
                             with0digits = String.valueOf(month);
                         }
                         //Here we are adding extra zero before single day
                         if (day < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                            with0digitsday = String.format(Locale.US, "%02d", day);
                         } else {
                             with0digitsday = String.valueOf(day);
                         }
@@ -670,13 +691,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
                         month = month + 1;
                         //Here we are adding extra zero before single fromMonth value
                         if (month < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", month);
+                            with0digits = String.format(Locale.US, "%02d", month);
                         } else {
                             with0digits = String.valueOf(month);
                         }
                         //Here we are adding extra zero before single day
                         if (day < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                            with0digitsday = String.format(Locale.US, "%02d", day);
                         } else {
                             with0digitsday = String.valueOf(day);
                         }
