@@ -89,6 +89,9 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
     private ArrayList<String> labels;
     private TextView slctdXValue, slctdYValue;
 
+    private boolean mLoadingData;
+    private StringRequest mSalesRequest;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -150,7 +153,18 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
     @Override
     public void onResume() {
         super.onResume();
-        this.hideProgressDialog();
+        if (!mLoadingData) {
+            this.hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -197,7 +211,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
         double Amounts = salesItem.getTotalAmount();
 
         // to set decimal format
-        DecimalFormat dc = new DecimalFormat("#,##,###.00");
+        DecimalFormat dc = new DecimalFormat("#,##,##0.00");
         String decimalFormat = dc.format(Amounts);
         String partyAmount = getResources().getString(R.string.Rs) + " " + decimalFormat;
         com.solletix.imt174.tallyapp.app.Activity.launchWithBillDet(mContext, DebitDetailsActivity.class, PartyName, partyAmount);
@@ -214,7 +228,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
 
         final double Amounts = entry.getVal();
         // to set decimal format
-        DecimalFormat dc = new DecimalFormat("#,##,###.00");
+        DecimalFormat dc = new DecimalFormat("#,##,##0.00");
         String decimalFormat = dc.format(Amounts);
         String txtTotalAmt = mContext.getResources().getString(R.string.Rs) + " " + decimalFormat;
         slctdYValue.setText(txtTotalAmt);
@@ -294,6 +308,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
      * This method is to fetch party-wise debit note data from the server
      */
     private void getSalesData(String frmDate, String toDate) {
+        mLoadingData = true;
         showProgressDialog();
         String eURL = "";
         String company = mPreferences.getSlctCompany();
@@ -313,15 +328,19 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
                     public void onResponse(String response) {
                         initSalesData(response);
                         debitPartyData = response;
+                        mLoadingData = false;
                         hideProgressDialog();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mLoadingData = false;
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_SHORT).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -340,6 +359,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         // Adding request to request queue
+        mSalesRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Debit_party");
     }
 
@@ -347,10 +367,9 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
      * This method is to decode and parse the party records from the debit note response
      */
     private void initSalesData(String encdPass) {
-        byte[] data = Base64.decode(encdPass, Base64.DEFAULT);
-        String decodPass = new String(data);
-
         try {
+            byte[] data = Base64.decode(encdPass, Base64.DEFAULT);
+            String decodPass = new String(data);
             mSalesItemList.clear();
             barEntry.clear();
             labels.clear();
@@ -376,6 +395,8 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
             mSalesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -442,6 +463,10 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
 
     // To create pdf file
     private void shareClick() {
+        if (debitPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         showProgressDialog();
         Handler handler = new Handler();
@@ -486,12 +511,12 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         int intMonth = monthOfYear + 1;
                         if (intMonth < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", intMonth);
+                            with0digits = String.format(Locale.US, "%02d", intMonth);
                         } else {
                             with0digits = String.valueOf(intMonth);
                         }
                         if (dayOfMonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         } else {
                             with0digitsday = String.valueOf(dayOfMonth);
                         }
@@ -516,13 +541,13 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         int intMonth = monthOfYear + 1;
                         if (intMonth < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", intMonth);
+                            with0digits = String.format(Locale.US, "%02d", intMonth);
 
                         } else {
                             with0digits = String.valueOf(intMonth);
                         }
                         if (dayOfMonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
 
                         } else {
                             with0digitsday = String.valueOf(dayOfMonth);
