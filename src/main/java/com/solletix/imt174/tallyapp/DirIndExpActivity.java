@@ -66,6 +66,7 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
     private List<BankCashItem> mBkItemList;
 
     private ProgressDialog mProgressDialog;
+    private StringRequest mDirExpRequest, mIndExpRequest;
 
     private Dialog myDialog;
 
@@ -290,7 +291,7 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
                 slctdXValue.setText(selectedLabel);
                 slctdYValue.setVisibility(View.VISIBLE);
                 double result = entry.getVal();
-                DecimalFormat df = new DecimalFormat("#,##,###.00");
+                DecimalFormat df = new DecimalFormat("#,##,##0.00");
                 String resultDecimal = df.format(result);
                 String resultStr = mContext.getResources().getString(R.string.Rs) + " " + resultDecimal;
                 slctdYValue.setText(resultStr);
@@ -344,7 +345,7 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
                 slctdXValue.setText(selectedLabel);
                 slctdYValue.setVisibility(View.VISIBLE);
                 double result = entry.getVal();
-                DecimalFormat df = new DecimalFormat("#,##,###.00");
+                DecimalFormat df = new DecimalFormat("#,##,##0.00");
                 String resultDecimal = df.format(result);
                 String resultStr = mContext.getResources().getString(R.string.Rs) + " " + resultDecimal;
                 slctdYValue.setText(resultStr);
@@ -390,6 +391,8 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -407,12 +410,11 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mIndExpRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Ind_Exp");
     }
 
     private void handleIndExpData(String response) {
-        byte[] bytesEncoded = Base64.decode(response, Base64.DEFAULT);
-        String ans = new String(bytesEncoded);
         mBkItemList.clear();
 
         barEntryInd.clear();
@@ -420,12 +422,16 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
 
 
         try {
+            byte[] bytesEncoded = Base64.decode(response, Base64.DEFAULT);
+            String ans = new String(bytesEncoded);
             JSONObject obj = new JSONObject(ans);
             String statusResponse = obj.getString("PandL");
             String tot = obj.getString("Total");
-            tot = tot.replace("-", "");
+            tot = tot.replace("-", "").replace(",", "");
+            if (tot.trim().isEmpty())
+                tot = "0.00";
             double totAmount = Double.parseDouble(tot);
-            DecimalFormat df = new DecimalFormat("#,##,###.00");
+            DecimalFormat df = new DecimalFormat("#,##,##0.00");
             String resultDecimalTo = df.format(totAmount);
 
 
@@ -449,6 +455,8 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
             mBkAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mBkAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -484,6 +492,8 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -501,12 +511,11 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mDirExpRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Dir_Exp");
     }
 
     private void handleDirExpData(String response) {
-        byte[] bytesEncoded = Base64.decode(response, Base64.DEFAULT);
-        String ans = new String(bytesEncoded);
         mCsItemList.clear();
 
         barEntryDir.clear();
@@ -514,12 +523,16 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
 
 
         try {
+            byte[] bytesEncoded = Base64.decode(response, Base64.DEFAULT);
+            String ans = new String(bytesEncoded);
             JSONObject obj = new JSONObject(ans);
             String statusResponse = obj.getString("PandL");
             String tot = obj.getString("Total");
-            tot = tot.replace("-", "");
+            tot = tot.replace("-", "").replace(",", "");
+            if (tot.trim().isEmpty())
+                tot = "0.00";
             double totAmount = Double.parseDouble(tot);
-            DecimalFormat df = new DecimalFormat("#,##,###.00");
+            DecimalFormat df = new DecimalFormat("#,##,##0.00");
             String resultDecimalTo = df.format(totAmount);
 
 
@@ -543,6 +556,8 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
             mCsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mCsAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -558,5 +573,17 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDirExpRequest != null) {
+            mDirExpRequest.cancel();
+        }
+        if (mIndExpRequest != null) {
+            mIndExpRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
