@@ -70,6 +70,7 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
     private TextView slctdXValue;
     private TextView slctdYValue;
     private ProgressDialog mProgressDialog;
+    private StringRequest mDirIncRequest, mIndIncRequest;
     private MyPreferences mPreferences;
     private ActivityDirIndIncBinding binding;
     @Override
@@ -238,7 +239,7 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
                 slctdXValue.setText(xdata);
                 slctdYValue.setVisibility(View.VISIBLE);
                 double dbls=entry.getVal();
-                String str=new DecimalFormat("#,##,###.00").format(dbls);
+                String str=new DecimalFormat("#,##,##0.00").format(dbls);
                 String k=mContext.getResources().getString(R.string.Rs)+" "+str;
                 slctdYValue.setText(k);
             }
@@ -278,7 +279,7 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
                 slctdXValue.setText(xdata);
                 slctdYValue.setText("");
                 double dbls=entry.getVal();
-                String str=new DecimalFormat("#,##,###.00").format(dbls);
+                String str=new DecimalFormat("#,##,##0.00").format(dbls);
                 String k=mContext.getResources().getString(R.string.Rs)+" "+str;
                 slctdYValue.setText(k);
             }
@@ -328,6 +329,8 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
                         hideProgressDialog();
                         if( error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -343,21 +346,24 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
         int socketTimeout = 10000; // 10 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        mIndIncRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Ind_inc");
 }
 private void handleIndIncData(String response) {
-    byte[] data = Base64.decode(response, Base64.DEFAULT);
-    String res = null;
-    res = new String(data);
     mBkItemList.clear();
     barEntryInd.clear();
     labelsInd.clear();
     try {
+        byte[] data = Base64.decode(response, Base64.DEFAULT);
+        String res = null;
+        res = new String(data);
         JSONObject object = new JSONObject(res);
         String arr1 = object.getString("PandL");
         JSONArray arr=null;
-        String ttlnet=object.getString("Total").replace("-","");
-        String str=new DecimalFormat("#,##,###.00").format(Double.parseDouble(ttlnet));
+        String ttlnet=object.getString("Total").replace("-","").replace(",","");
+        if (ttlnet.trim().isEmpty())
+            ttlnet="0.00";
+        String str=new DecimalFormat("#,##,##0.00").format(Double.parseDouble(ttlnet));
         String k=mContext.getResources().getString(R.string.Rs)+" "+str;
         binding.txtTotBank.setText(k);
         arr=new JSONArray(arr1);
@@ -375,6 +381,8 @@ private void handleIndIncData(String response) {
         mBkAdapter.notifyDataSetChanged();
     } catch (Exception e) {
         e.printStackTrace();
+        mBkAdapter.notifyDataSetChanged();
+        Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
     }
 }
 
@@ -416,6 +424,8 @@ private void handleIndIncData(String response) {
                         hideProgressDialog();
                         if( error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -431,21 +441,24 @@ private void handleIndIncData(String response) {
         int socketTimeout = 10000; // 10 seconds
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
+        mDirIncRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Dir_inc");
     }
     private void handleDirIncData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String res = null;
-        res = new String(data);
         mCsItemList.clear();
         barEntryDir.clear();
         labelsDir.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String res = null;
+            res = new String(data);
             JSONObject object = new JSONObject(res);
             String arr1 = object.getString("PandL");
             JSONArray arr=null;
-            String ttlnet=object.getString("Total").replace("-","");
-            String str=new DecimalFormat("#,##,###.00").format(Double.parseDouble(ttlnet));
+            String ttlnet=object.getString("Total").replace("-","").replace(",","");
+            if (ttlnet.trim().isEmpty())
+                ttlnet="0.00";
+            String str=new DecimalFormat("#,##,##0.00").format(Double.parseDouble(ttlnet));
             String k=mContext.getResources().getString(R.string.Rs)+" "+str;
             binding.txtTotCash.setText(k);
             arr=new JSONArray(arr1);
@@ -463,6 +476,8 @@ private void handleIndIncData(String response) {
             mCsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mCsAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
     private void showProgressDialog() {
@@ -475,6 +490,17 @@ private void handleIndIncData(String response) {
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+    @Override
+    protected void onDestroy() {
+        if (mDirIncRequest != null) {
+            mDirIncRequest.cancel();
+        }
+        if (mIndIncRequest != null) {
+            mIndIncRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 }
