@@ -91,6 +91,8 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
     private TextView slctdXValue, slctdYValue;
     private String txtTotAmtPayment;
     private String paymentPartyData;
+    private boolean mRequestPending;
+    private StringRequest mSalesRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +150,18 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
     @Override
     public void onResume() {
         super.onResume();
+        if (!mRequestPending) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -191,7 +204,7 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
     public void onSalesSelected(SalesItem salesItem){
         String txtName = salesItem.getTxtName();
         double amount = salesItem.getTotalAmount();
-        DecimalFormat df = new DecimalFormat("#,##,###.00");
+        DecimalFormat df = new DecimalFormat("#,##,##0.00");
         String amt = df.format(amount);
         String txtAmt = getResources().getString(R.string.Rs) + " " + amt;
         com.solletix.imt174.tallyapp.app.Activity.launchWithBillDet(mContext, JournalDetailsActivity.class, txtName, txtAmt);
@@ -205,7 +218,7 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
         double yPos = entry.getVal();
         slctdXValue.setText(xLbl);
         slctdYValue.setVisibility(View.VISIBLE);
-        DecimalFormat df = new DecimalFormat("#,##,###.00");
+        DecimalFormat df = new DecimalFormat("#,##,##0.00");
         String amt = df.format(yPos);
         String amount = mContext.getResources().getString(R.string.Rs) + " " + amt;
         slctdYValue.setText(amount);
@@ -273,6 +286,7 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
 
     private void getSalesData(String fromDate, String toDate) {
         showProgressDialog();
+        mRequestPending = true;
         String stringCompny = mPreferences.getSlctCompany();
         String encodedCompanyName = "";
         try {
@@ -289,14 +303,18 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
                     public void onResponse(String response) {
                         initSalesData(response);
                         paymentPartyData = response;
+                        mRequestPending = false;
                         hideProgressDialog();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRequestPending = false;
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -309,14 +327,15 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
             }
         };
         stringRequestCdAgds.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mSalesRequest = stringRequestCdAgds;
         AppController.getInstance().addToRequestQueue(stringRequestCdAgds, "Payment_party");
     }
 
     private void initSalesData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
-
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
+
             mSalesItemList.clear();
             barEntry.clear();
 
@@ -339,6 +358,8 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Invalid data", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -398,6 +419,10 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
     }
 
     private void shareClick() {
+        if (paymentPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -438,13 +463,13 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
 
                         int mnth = month + 1;
                         if (mnth < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", mnth);
+                            with0digits = String.format(Locale.US, "%02d", mnth);
                         } else {
                             with0digits = String.valueOf(mnth);
                         }
 
                         if (day < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                            with0digitsday = String.format(Locale.US, "%02d", day);
                         } else {
                             with0digitsday = String.valueOf(day);
                         }
@@ -467,13 +492,13 @@ public class JournalActivity extends AppCompatActivity implements SalesAdapter.S
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         int mnth = month + 1;
                         if (mnth < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", mnth);
+                            with0digits = String.format(Locale.US, "%02d", mnth);
                         } else {
                             with0digits = String.valueOf(mnth);
                         }
 
                         if (day < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                            with0digitsday = String.format(Locale.US, "%02d", day);
                         } else {
                             with0digitsday = String.valueOf(day);
                         }
