@@ -52,6 +52,7 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
     private Context mContext;
     private MyPreferences mPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
     private SalesDetailAdapter mSaleDetailAdapter;
     private List<SalesDetailItem> mSaleDetailItemList;
     private String companyName, txtTotAmtBillSale, paymentBillData;
@@ -69,6 +70,15 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
         initToolbar();
         initCallbacks();
         initRecyclerView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -193,6 +203,8 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
                 hideProgressDialog();
                 if (error instanceof NoConnectionError)
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                else
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 Log.d("Error", error.toString());
             }
         }) {
@@ -205,17 +217,18 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
         };
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mSalesRequest = jsonObjectRequest;
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Journal_bill");
     }
 
     private void generateSalesBillDetail(String response) {
-        byte[] base64Bytes = Base64.decode(response, 0);
-        String decodedData = new String(base64Bytes);
         mSaleDetailItemList.clear();
         String patyName, billDate, vchid;
         double saleBillAmt;
         int id;
         try {
+            byte[] base64Bytes = Base64.decode(response, 0);
+            String decodedData = new String(base64Bytes);
             final JSONObject jsonObjectOne = new JSONObject(decodedData);
             String party_bill_details = jsonObjectOne.getString("party_bill_details");
             final JSONObject jsonObjectTwo = new JSONObject(party_bill_details);
@@ -233,6 +246,8 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -254,7 +269,7 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
     public void onSaleBillSelected(SalesDetailItem salesDetailItem) {
         String vchid = salesDetailItem.getVchid();
         double getamount = salesDetailItem.getamount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String amount = formatter.format(getamount);
         amount = getResources().getString(R.string.Rs) + " " + amount;
         String billDate = salesDetailItem.getBillDate();
@@ -265,6 +280,10 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
 
     @Override
     public void onClick(View v) {
+        if (paymentBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String findName = companyName.replaceAll("[\\-+./^:,]", "");
         String fname = findName + ".pdf";
         String file = Api.FILE + "/IMatrix/" + fname;
