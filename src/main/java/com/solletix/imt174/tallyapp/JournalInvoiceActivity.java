@@ -47,6 +47,7 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
     private Context mContext;
     private String billDetailVchid, salesInvoice, txtPartyNameSale;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
     private BankInvoiceAdapter mSalesAdapter;
     private List<BankInvoiceItem> mSalesItemList;
     private MyPreferences mPreferences;
@@ -67,6 +68,15 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -175,18 +185,19 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
         };
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mSalesRequest = jsonObjectRequest;
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Journal_inv");
     }
 
     private void invoiceData(String response) {
-        byte[] base64Bytes = Base64.decode(response, 0);
-        String decodedData = new String(base64Bytes);
         mSalesItemList.clear();
         String partyName, invNo, bankName, crdr, bills;
         double billTotal, grossAmt = 0;
         String narration = "";
         int id;
         try {
+            byte[] base64Bytes = Base64.decode(response, 0);
+            String decodedData = new String(base64Bytes);
             final JSONObject jsonObjectOne = new JSONObject(decodedData);
             String billDetails = jsonObjectOne.getString("Bill_Details");
             final JSONObject jsonObjectTwo = new JSONObject(billDetails);
@@ -206,13 +217,15 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
                 mSalesItemList.add(new BankInvoiceItem(id, partyName, bills, invNo, bankName, crdr, billTotal));
             }
             mSalesAdapter.notifyDataSetChanged();
-            DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
             String amount = formatter.format(grossAmt);
             amount = mContext.getResources().getString(R.string.Rs) + " " + amount;
             binding.includeJournalInvoiceDetails.grossAmt.setText(amount);  //Gross amount
             binding.includeJournalInvoiceDetails.narration.setText(narration); //Narration text
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -235,7 +248,7 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
         String vchid = billDetailVchid;
         String patyName = bankInvoiceItem.getTxtName();
         double getamount = bankInvoiceItem.getTxtAmount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String amount = formatter.format(getamount);
         amount = getResources().getString(R.string.Rs) + " " + amount;
         String inviceNo = bankInvoiceItem.getTxtBill();
@@ -283,6 +296,8 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
                 hideProgressDialog();
                 if (error instanceof NoConnectionError)
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                else
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 Log.d("Error", error.toString());
             }
         }) {
@@ -295,6 +310,7 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
         };
 
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mSalesRequest = jsonObjectRequest;
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Journal_ref");
     }
 
