@@ -48,6 +48,7 @@ public class JournalNewRefActivity extends AppCompatActivity {
     private Context mContext;
     private MyPreferences mPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
 
     private String billDetailVchid;
 
@@ -70,6 +71,15 @@ public class JournalNewRefActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -156,6 +166,8 @@ public class JournalNewRefActivity extends AppCompatActivity {
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -171,15 +183,16 @@ public class JournalNewRefActivity extends AppCompatActivity {
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mSalesRequest = stringRequestSales;
         AppController.getInstance().addToRequestQueue(stringRequestSales, "Payment_ref");
     }
 
     private void invoiceData(String response) {
-        byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
-        String mingInvoice = new String(asBytes);
-
         mSalesItemList.clear();
         try {
+            byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
+            String mingInvoice = new String(asBytes);
+
             JSONObject object = new JSONObject(mingInvoice);
             JSONObject jsonObjectDetail = new JSONObject(object.getString("Acc_Details"));
             if (jsonObjectDetail.has(billDetailVchid)) {
@@ -200,6 +213,9 @@ public class JournalNewRefActivity extends AppCompatActivity {
             mSalesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesItemList.clear();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load details", Toast.LENGTH_LONG).show();
         }
     }
 
