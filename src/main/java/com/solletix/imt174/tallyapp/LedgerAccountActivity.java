@@ -58,6 +58,7 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
     private LedgerAccAdapter mSalesAdapter;
     private MyPreferences mPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest, mDetailRequest;
 
     private Dialog myDialog;
 
@@ -211,14 +212,15 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mSalesRequest = stringRequestSales;
         AppController.getInstance().addToRequestQueue(stringRequestSales, "Sales_party");
     }
 
     private void initSalesData(String response) {
-        byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
-        String mingInvoice = new String(asBytes);
-
         try {
+            byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
+            String mingInvoice = new String(asBytes);
+
             mSalesItemList.clear();
             JSONObject object = new JSONObject(mingInvoice);
             String partyDetails = object.getString("party_details");
@@ -239,6 +241,7 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
 
         } catch (Exception e) {
             binding.errorLayout.setVisibility(View.VISIBLE);
+            mSalesAdapter.notifyDataSetChanged();
             hideProgressDialog();
             e.printStackTrace();
         }
@@ -277,6 +280,8 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -292,14 +297,15 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mDetailRequest = stringRequestSales;
         AppController.getInstance().addToRequestQueue(stringRequestSales, "Sales_tot");
     }
 
     private void generateSalesBillDetail(String response, String partyName) {
-        byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
-        String mingInvoice = new String(asBytes);
-
         try {
+            byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
+            String mingInvoice = new String(asBytes);
+
             JSONObject object = new JSONObject(mingInvoice);
             JSONArray arrayBalances = new JSONArray(object.getString("opengBlc"));
             try {
@@ -315,7 +321,7 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
                     String debitAmcnt = jsonObject.getString("balDebit");
                     double txtDebitAmt = Double.parseDouble(debitAmcnt.replace(",", ""));
 
-                    DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+                    DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
 
                     String formatOpnAmt = formatter.format(txtOpeAmt);
                     String txtOpeAmtStr = "Opn Bal    : " + mContext.getResources().getString(R.string.Rs) + " " + formatOpnAmt;
@@ -334,6 +340,7 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -374,5 +381,17 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        if (mDetailRequest != null) {
+            mDetailRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
