@@ -57,9 +57,12 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
     private MyPreferences mPreferences;
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
     private ActivityLedgerBreakupBinding binding;
 
     private String ledgerData;
+
+    private boolean mLoadingData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +123,18 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
     @Override
     public void onResume() {
         super.onResume();
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -169,6 +183,10 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
         binding.imgShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (ledgerData == null) {
+                    Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 showProgressDialog();
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -193,6 +211,7 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
     }
 
     private void getSalesDetailData() {
+        mLoadingData = true;
         showProgressDialog();
 
         String companyEnc = "";
@@ -215,15 +234,20 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
                     public void onResponse(String response) {
                         ledgerData = response;
                         generateSalesBillDetail(response);
+                        mLoadingData = false;
                         hideProgressDialog();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mLoadingData = false;
                         hideProgressDialog();
+                        binding.refresh.setRefreshing(false);
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
 
                         Log.d("Error", error.toString());
@@ -241,16 +265,17 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mSalesRequest = sr;
         AppController.getInstance().
 
                 addToRequestQueue(sr, "Sales_tot");
     }
 
     private void generateSalesBillDetail(String salesDetailData) {
-        byte[] data = Base64.decode(salesDetailData, Base64.DEFAULT);
-        String json = new String(data);
         mSaleDetailItemList.clear();
         try {
+            byte[] data = Base64.decode(salesDetailData, Base64.DEFAULT);
+            String json = new String(data);
             JSONObject jsonObject = new JSONObject(json);
             String SalesData = jsonObject.getString("Sales");
             if (!SalesData.equalsIgnoreCase("[]")) {
@@ -278,6 +303,8 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
 
         } catch (Exception e) {
             binding.errorLayout.setVisibility(View.VISIBLE);
+            mSaleDetailAdapter.notifyDataSetChanged();
+            binding.refresh.setRefreshing(false);
             e.printStackTrace();
         }
     }
@@ -302,7 +329,7 @@ public class LedgerBreakupActivity extends AppCompatActivity implements LedgerBr
         String salesBillId = (item.getVchid());
         String clientName = item.getTxtName();
         double inVoice = (item.getamount());
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String anyPrice = formatter.format(inVoice);
         String rupees = getResources().getString(R.string.Rs);
         String price = rupees + " " + anyPrice;
