@@ -66,8 +66,8 @@ public class LocationActivity extends AppCompatActivity implements LocationAdapt
     @Override
     public void onBackPressed() {
 
-        // type is one of "pin", "log", "launch" or "main". "launch" only closes this screen; the
-        // others reopen the screen that led here.
+        // type is one of "pin", "log", "launch" or "main". "launch" and any other value only close
+        // this screen; the others reopen the screen that led here.
         switch (type) {
             case "pin" :
                 Activity.launch(mContext, PinLoginActivity.class);
@@ -85,6 +85,8 @@ public class LocationActivity extends AppCompatActivity implements LocationAdapt
                 Activity.launch(mContext, MainDashboardActivity.class);
                 overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
                 finish();
+                break;
+            default : finish();
                 break;
         }
     }
