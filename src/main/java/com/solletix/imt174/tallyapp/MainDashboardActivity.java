@@ -93,6 +93,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
     private int imageFlag = 0;
     private Animation slide_down;
     private Animation slide_up;
+    private Thread notifyThread;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -131,6 +132,9 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (notifyThread != null) {
+            notifyThread.interrupt();
+        }
         networkStateReceiver.removeListener(this);
         unregisterReceiver(networkStateReceiver);
     }
@@ -488,6 +492,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(mContext, "Unable to load the selected image", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -604,6 +609,8 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
             public void onErrorResponse(VolleyError error) {
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Error in getting sync time", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -664,8 +671,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
         postReq.setRetryPolicy(new DefaultRetryPolicy(5000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         // Adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(postReq);
+        AppController.getInstance().addToRequestQueue(postReq, "sync_not");
     }
 
     private void getCompDataNot(String companyName) {
@@ -756,6 +762,9 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
     }
 
     private void notification() {
+        if (notifyThread != null) {
+            notifyThread.interrupt();
+        }
         Thread t = new Thread() {
             @Override
             public void run() {
@@ -776,6 +785,7 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
                 }
             }
         };
+        notifyThread = t;
         t.start();
     }
 
@@ -854,6 +864,11 @@ public class MainDashboardActivity extends AppCompatActivity implements View.OnC
             ledAcc = object.getString("ledAcc");
         } catch (JSONException | NullPointerException e1) {
             e1.printStackTrace();
+            if (decodedResponse == null && itemId != 1 && itemId != 2 && itemId != 7) {
+                Toast.makeText(mContext, "Unable to load permissions, please try again", Toast.LENGTH_SHORT).show();
+                getDashPer();
+                return;
+            }
         }
         switch (itemId) {
             case 1:
