@@ -50,6 +50,7 @@ public class PartyDetailSoActivity extends AppCompatActivity{
 
     private ActivityPartyDetailSoBinding binding;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private Context mContext;
     private MyPreferences mPreferences;
     private List<OrderDetItem> mOrderDetItemList;
@@ -190,6 +191,10 @@ public class PartyDetailSoActivity extends AppCompatActivity{
                 {
                     Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_LONG).show();
                 }
+                else
+                {
+                    Toast.makeText(mContext,"Unable to load order details",Toast.LENGTH_LONG).show();
+                }
                 Log.d("Error", error.toString());
             }
         }) {
@@ -205,16 +210,17 @@ public class PartyDetailSoActivity extends AppCompatActivity{
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStringRequest = saleOrderReq;
         AppController.getInstance().addToRequestQueue(saleOrderReq, "Sale_Order");
     }
 
     private void initOrderData(String response) {
 
-        byte[] base64Data = Base64.decode(response, Base64.DEFAULT);
-        String decodeData = new String(base64Data);
         mOrderDetItemList.clear();
 
         try {
+            byte[] base64Data = Base64.decode(response, Base64.DEFAULT);
+            String decodeData = new String(base64Data);
             JSONObject newObj = new JSONObject(decodeData);
             String party_bill_det = newObj.getString("party_bill_details");
             JSONObject bill_deatailObj = new JSONObject(party_bill_det);
@@ -244,6 +250,8 @@ public class PartyDetailSoActivity extends AppCompatActivity{
         }catch (Exception e)
         {
             e.printStackTrace();
+            mOrderDetAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext,"Unable to load order details",Toast.LENGTH_LONG).show();
         }
     }
 
@@ -259,5 +267,14 @@ public class PartyDetailSoActivity extends AppCompatActivity{
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
