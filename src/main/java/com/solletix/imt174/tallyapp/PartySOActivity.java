@@ -51,6 +51,7 @@ public class PartySOActivity extends AppCompatActivity implements View.OnClickLi
     private OrderAdapter mOrderAdapter;
     private List<OrderItem> mOrderItemList;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
 
     @Override
@@ -238,6 +239,8 @@ public class PartySOActivity extends AppCompatActivity implements View.OnClickLi
                 if (error instanceof NoConnectionError) {
 
                     Toast.makeText(mContext,"No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -253,18 +256,19 @@ public class PartySOActivity extends AppCompatActivity implements View.OnClickLi
 
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStringRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Sale_Order");
 
     }
 
     private void initOrderData(String response) {
 
-        byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
-        String lRequest = new String(request_decode);
-
         mOrderItemList.clear();
 
         try {
+            byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
+            String lRequest = new String(request_decode);
+
             JSONObject lo_2 = new JSONObject(lRequest);
             String lo_1 = lo_2.getString("party_details");
             JSONArray lo_all = new JSONArray(lo_1);
@@ -295,6 +299,9 @@ public class PartySOActivity extends AppCompatActivity implements View.OnClickLi
 
         } catch (Exception e) {
             e.printStackTrace();
+            mOrderItemList.clear();
+            mOrderAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -314,5 +321,14 @@ public class PartySOActivity extends AppCompatActivity implements View.OnClickLi
 
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
