@@ -72,6 +72,9 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
 
     private String payablePartyData, txtTotAmtPay;
 
+    private boolean mPayLoading;
+    private StringRequest mPayRequest;
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -97,7 +100,18 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mPayLoading) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPayRequest != null) {
+            mPayRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -209,6 +223,7 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
 
     private void getPayData() {
 
+        mPayLoading = true;
         showProgressDialog();
 
         String company = mPreferences.getSlctCompany();
@@ -235,17 +250,21 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
 
                 initPayData(response);
                 payablePartyData = response;
+                mPayLoading = false;
                 hideProgressDialog();
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                mPayLoading = false;
                 hideProgressDialog();
 
                 if (error instanceof NoConnectionError) {
 
                     Toast.makeText(mContext,"No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -258,17 +277,18 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mPayRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Pay_party");
     }
 
     private void initPayData(String response) {
 
-        byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
-        String lRequest = new String(request_decode);
-
         mPayableItemList.clear();
 
         try {
+            byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
+            String lRequest = new String(request_decode);
+
             JSONObject lo_2 = new JSONObject(lRequest);
             String lo_1 = lo_2.getString("party_details");
             JSONArray lo_all = new JSONArray(lo_1);
@@ -293,6 +313,8 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
 
         } catch (Exception e) {
             e.printStackTrace();
+            mPayableAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -320,7 +342,7 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
         String name = item.getTxtName();
 
         double amt = item.getTotalAmount();
-        NumberFormat formatter = new DecimalFormat("#,##,###.00");
+        NumberFormat formatter = new DecimalFormat("#,##,##0.00");
         String toAmt = formatter.format(amt);
         String txtTotalAmt = (getResources().getString(R.string.Rs) +" "+ toAmt);
 
@@ -350,6 +372,10 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
 
     private void shareFile() {
 
+        if (payablePartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
 
         new Handler().postDelayed(new Runnable() {
