@@ -76,6 +76,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
     private SalesAdapter mSalesAdapter;
     private Context mContext ;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private Dialog myDialog;
     private String paymentPartyData;
     private MyPreferences mPreferences;
@@ -84,6 +85,8 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
     ArrayList<BarEntry> barEntry;
     private ArrayList<String> labels;
     private ActivityPaymentBinding binding;
+
+    private boolean mLoadingData;
 
 
     @Override
@@ -148,7 +151,9 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
     @Override
     public void onResume() {
         super.onResume();
-        hideProgressDialog();
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
     }
     @Override
     public void onBackPressed() {
@@ -197,7 +202,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
     public void onSalesSelected(SalesItem salesItem) {
         String name = salesItem.getTxtName();
         double amt = salesItem.getTotalAmount();
-        String totaltotamtpayment = new DecimalFormat("#,##,###.00").format(amt);
+        String totaltotamtpayment = new DecimalFormat("#,##,##0.00").format(amt);
         totaltotamtpayment=getResources().getString(R.string.Rs)+" "+totaltotamtpayment;
         com.solletix.imt174.tallyapp.app.Activity.launchWithBillDet(mContext,PaymentDetailsActivity.class,name,totaltotamtpayment);
         overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
@@ -210,7 +215,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         slctdXValue.setText(xValue);
         slctdYValue.setVisibility(View.VISIBLE);
         double yValue = (double) e.getVal();
-        String totaltotamt = new DecimalFormat("#,##,###.00").format(yValue);
+        String totaltotamt = new DecimalFormat("#,##,##0.00").format(yValue);
         totaltotamt=mContext.getResources().getString(R.string.Rs)+" "+totaltotamt;
         slctdYValue.setText(totaltotamt);
     }
@@ -283,6 +288,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
 
         // Getting Payment Details Wise
         private void getSalesData(String fromDt,String toDt) {
+        mLoadingData = true;
         showProgressDialog();
         String strCompany= mPreferences.getSlctCompany();
         String result="";
@@ -303,6 +309,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
             public void onResponse(String response) {
                 initSalesData(response);
                 paymentPartyData = response;
+                mLoadingData = false;
                 hideProgressDialog();
             }
 
@@ -310,9 +317,12 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
 
             @Override
             public void onErrorResponse(VolleyError error) {
+                mLoadingData = false;
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -329,19 +339,20 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         certifyReq.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = certifyReq;
         AppController.getInstance().addToRequestQueue(certifyReq, "Payment_party");
     }
 
 
     private void initSalesData(String response) {
 
-        byte[] data =  Base64.decode(response, Base64.DEFAULT);
-        String responValue = new String(data);
-
         try {
             mSalesItemList.clear();
             barEntry.clear();
             labels.clear();
+
+            byte[] data =  Base64.decode(response, Base64.DEFAULT);
+            String responValue = new String(data);
 
             JSONObject jsonObject = new JSONObject(responValue);
 
@@ -366,6 +377,8 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         catch (Exception e)
         {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -381,6 +394,15 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 
@@ -434,6 +456,10 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
 
 
     private void shareClick() {
+        if (paymentPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
 
         new Handler().postDelayed(new Runnable() {
@@ -486,7 +512,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
                         int monthofYear = monthOfYear+1;
                         if(monthofYear<10)
                         {
-                            with0digits = String.format(Locale.getDefault(), "%02d", monthofYear);
+                            with0digits = String.format(Locale.US, "%02d", monthofYear);
                         }
                         else
                         {
@@ -494,7 +520,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
                         }
                         if(dayOfMonth<10)
                         {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         }
                         else
                         {
@@ -521,7 +547,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
                         int monthofYear = monthOfYear+1;
                         if(monthofYear<10)
                         {
-                            with0digits = String.format(Locale.getDefault(), "%02d", monthofYear);
+                            with0digits = String.format(Locale.US, "%02d", monthofYear);
                         }
                         else
                         {
@@ -529,7 +555,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
                         }
                         if(dayOfMonth<10)
                         {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         }
                         else
                         {
