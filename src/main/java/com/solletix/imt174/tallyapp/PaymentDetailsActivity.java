@@ -59,6 +59,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
     private SalesDetailAdapter mSaleDetailAdapter;
     private List<SalesDetailItem> mSaleDetailItemList;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
     private String companyName, txtTotAmtBillSale,paymentBillData;
 
@@ -242,10 +243,10 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
 
-                // Only a missing connection is shown to the user. Timeouts and server errors are
-                // just logged.
                 if( error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -266,6 +267,7 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStringRequest = payment_detail_invoice_request;
         AppController.getInstance().addToRequestQueue(payment_detail_invoice_request, "Payment_bill");
     }
 
@@ -275,13 +277,12 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
      * strings.
      */
     private void generateSalesBillDetail(String response) {
-        byte[] decode = Base64.decode(response, Base64.DEFAULT);
-        String str_data = new String(decode);
-
         // Cleared first so that each response replaces the rows rather than appending to them.
         mSaleDetailItemList.clear();
 
         try{
+            byte[] decode = Base64.decode(response, Base64.DEFAULT);
+            String str_data = new String(decode);
             JSONObject root = new JSONObject(str_data);
             JSONObject obj = new JSONObject(root.getString("party_bill_details"));
             JSONArray party_details = new JSONArray(obj.getString(companyName));
@@ -303,6 +304,8 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
 
         }catch (Exception e){
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -322,12 +325,21 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem salesDetailItem) {
         String vchid = salesDetailItem.getVchid();
         double amount = salesDetailItem.getamount();
         // DecimalFormat keeps only the last grouping interval, so this groups by three. 1234567.5
-        // formats as "1,234,567.50" and 0.5 as ".50", with separators from the default locale.
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        // formats as "1,234,567.50" and 0.5 as "0.50", with separators from the default locale.
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String formattedValue = formatter.format(amount);
         String rs = getResources().getString(R.string.Rs);
         String amt = rs + " " + formattedValue;
@@ -340,10 +352,13 @@ public class PaymentDetailsActivity extends AppCompatActivity implements SalesDe
 
     @Override
     public void onClick(View v) {
+        if (paymentBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Removes - + . / ^ : and commas for the file name, so "A.B/C, Ltd" becomes "ABC Ltd".
         String cname = companyName.replaceAll("[\\-+./^:,]", "");
         String filePath = Api.FILE + "/IMatrix/" + cname + ".pdf";
-        // paymentBillData is null if the icon is tapped before the bill list has loaded.
         FileGeneratorBillVouch.pdfFileBillVouch(mContext, filePath, companyName, mPreferences.getPayDet(),paymentBillData,txtTotAmtBillSale);
     }
 }
