@@ -55,6 +55,7 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
     private List<BankInvoiceItem> mSalesItemList;
     private String billDetailVchid, txtPartyNameSale, salesInvoice;
     private ProgressDialog mProgressDialog;
+    private StringRequest mInvoiceRequest, mRefRequest;
     private MyPreferences mPreferences;
 
     @Override
@@ -226,6 +227,7 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mInvoiceRequest = payment_detail_invoice_request;
         AppController.getInstance().addToRequestQueue(payment_detail_invoice_request, "Payment_inv");
     }
 
@@ -234,9 +236,6 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
      * array or as a JSON string.
      */
     private void invoiceData(String response){
-        byte[] decode = Base64.decode(response, Base64.DEFAULT);
-        String str_data = new String(decode);
-
         mSalesItemList.clear();
 
         // Only rows whose crdr trims to "Dr" in any case are summed. Dr 1,000.00, Cr 400.00 and dr
@@ -247,6 +246,8 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
         String narration="";
 
         try{
+            byte[] decode = Base64.decode(response, Base64.DEFAULT);
+            String str_data = new String(decode);
             JSONObject root = new JSONObject(str_data);
             JSONObject objProfile = new JSONObject(root.getString("Bill_Details"));
             JSONArray invoice_details = new JSONArray(objProfile.getString(billDetailVchid));
@@ -272,9 +273,8 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
 
             mSalesAdapter.notifyDataSetChanged();
 
-            // This groups by three despite the pattern, so 1250.0 shows as "1,250.00" and zero as
-            // ".00".
-            DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+            // This groups by three despite the pattern, so 1250.0 shows as "1,250.00".
+            DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
             String formattedValue = formatter.format(total_amount);
             String rs = mContext.getResources().getString(R.string.Rs);
             String amt = rs + " " + formattedValue;
@@ -286,6 +286,8 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
 
         }catch (Exception e){
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Contact AcmeSoft", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -303,13 +305,25 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
     }
 
     @Override
+    protected void onDestroy() {
+        if (mInvoiceRequest != null) {
+            mInvoiceRequest.cancel();
+        }
+        if (mRefRequest != null) {
+            mRefRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBillSelected(BankInvoiceItem bankInvoiceItem) {
         // The voucher id passed on belongs to this screen, not to the row. Only a status equal to
         // "Yes", ignoring case, opens PaymentNewRefActivity.
         String vchid = billDetailVchid;
         String txtName = bankInvoiceItem.getTxtName();
         double txtAmount = bankInvoiceItem.getTxtAmount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String formattedValue = formatter.format(txtAmount);
         String rs = getResources().getString(R.string.Rs);
         String amt = rs + " " + formattedValue;
@@ -325,12 +339,12 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
     }
 
     /**
-     * Unlike the bill list screen, the party name goes into the file path with no characters
-     * removed.
+     * Path separators and reserved characters in the party name are replaced before it goes into
+     * the file path.
      */
     private void shareClick(String str_data){
 
-        String filePath= Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        String filePath= Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
         DownloadPaymentInvoice.pdfFilePartyVouch(mContext,filePath, salesInvoice, txtPartyNameSale, billDetailVchid,mPreferences.getSaleDet(),str_data, "Payment Voucher");
     }
 
@@ -379,6 +393,8 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
 
                 if( error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -397,6 +413,7 @@ public class PaymentInvoiceActivity extends AppCompatActivity implements BankInv
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mRefRequest = ref_detail_invoice_request;
         AppController.getInstance().addToRequestQueue(ref_detail_invoice_request, "Payment_ref");
     }
 }
