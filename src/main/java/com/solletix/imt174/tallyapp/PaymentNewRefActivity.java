@@ -40,6 +40,7 @@ public class PaymentNewRefActivity extends AppCompatActivity {
 
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private ActivityPaymentNewRefBinding binding;
     private NewRefAdapter mSalesAdapter;
     private List<NewRefItem> mSalesItemList;
@@ -140,6 +141,8 @@ public class PaymentNewRefActivity extends AppCompatActivity {
                         hideProgressDialog();
                         if (error instanceof com.android.volley.NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -154,14 +157,15 @@ public class PaymentNewRefActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Payment_ref");
     }
 
     private void invoiceData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mSalesItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jObj = new JSONObject(text);
             JSONObject jObjAssess = new JSONObject(jObj.getString("Acc_Details"));
             if(jObjAssess.has(billDetailVchid)){
@@ -180,6 +184,8 @@ public class PaymentNewRefActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -195,6 +201,15 @@ public class PaymentNewRefActivity extends AppCompatActivity {
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 }
