@@ -54,6 +54,7 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
     private Context mContext;
 
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
 
     private Dialog myDialog;
@@ -285,6 +286,8 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
                 hideProgressDialog();
                 if(error instanceof NoConnectionError){
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Data loading failed", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", String.valueOf(error.toString()));
 
@@ -301,6 +304,7 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = brandRequest;
         AppController.getInstance().addToRequestQueue(brandRequest,"Profit & Loss");
 
     }
@@ -318,7 +322,7 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
         }
         String mSub = new String(data);
 
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
 
         try {
             JSONObject object = new JSONObject(mSub);
@@ -438,6 +442,7 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
 
 
         } catch (Exception e) {
+            Toast.makeText(mContext, "Data loading failed", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 
@@ -460,6 +465,15 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
         int xIndex = e.getXIndex();
         String xAxis = barchart.getXAxis().getValues().get(xIndex);
@@ -468,7 +482,7 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
         slctdYValue.setVisibility(View.VISIBLE);
 
         double yValue = e.getVal();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String fValu = formatter.format(yValue);
         String finalYvalue = mContext.getResources().getString(R.string.Rs) + " " + fValu;
 
