@@ -61,6 +61,7 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
     private BankCashAdapter mCsAdapter;
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
     private String clickType;
     private Dialog myDialog;
@@ -123,7 +124,7 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
         slctdYValue.setVisibility(View.VISIBLE);
 
         double dVal = e.getVal();
-        DecimalFormat df = new DecimalFormat("#,##,###.00");
+        DecimalFormat df = new DecimalFormat("#,##,##0.00");
         String finAmt = df.format(dVal);
         String yValue = mContext.getResources().getString(R.string.Rs) + " " + finAmt;
         slctdYValue.setText(yValue);
@@ -312,6 +313,8 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -326,23 +329,26 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
         };
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0f));
+        mStringRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Cash");
     }
 
     private void handleCashData(String response) {
-        // the response body is Base64-encoded JSON
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String res = new String(data);
-
         mCsItemList.clear();
         barEntry.clear();
         labels.clear();
         try {
+            // the response body is Base64-encoded JSON
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String res = new String(data);
+
             JSONObject rObj = new JSONObject(res);
             String resultsArray = rObj.getString("PandL");
-            String tot = rObj.getString("Total").replace("-", "");
+            String tot = rObj.getString("Total").replace("-", "").replace(",", "");
+            if (tot.trim().isEmpty())
+                tot = "0.00";
             double totAmt = Double.parseDouble(tot);
-            DecimalFormat df = new DecimalFormat("#,##,###.00");
+            DecimalFormat df = new DecimalFormat("#,##,##0.00");
             String finTot = df.format(totAmt);
 
             String mainTotInWords = mContext.getResources().getString(R.string.Rs)+" " + finTot;
@@ -369,6 +375,11 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
             mCsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mCsItemList.clear();
+            barEntry.clear();
+            labels.clear();
+            mCsAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -384,6 +395,15 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 }
