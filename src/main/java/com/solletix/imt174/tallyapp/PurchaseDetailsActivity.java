@@ -55,6 +55,7 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements SalesD
     private List<SalesDetailItem> mSaleDetailItemList;
     private SalesDetailAdapter mSaleDetailAdapter;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private ActivityPurchaseDetailsBinding binding;
     private MyPreferences mPreferences;
 
@@ -199,6 +200,8 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements SalesD
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -212,14 +215,15 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements SalesD
             }
         };
         strRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = strRequest;
         AppController.getInstance().addToRequestQueue(strRequest, "Pur_bill");
     }
 
     private void generatePurchaseBillDetail(String response) {
-        byte[] decoded = Base64.decode(response, Base64.DEFAULT);
-        String s = new String(decoded);
         mSaleDetailItemList.clear();
         try {
+            byte[] decoded = Base64.decode(response, Base64.DEFAULT);
+            String s = new String(decoded);
             JSONObject mJsonObject = new JSONObject(s);
             String arrStock = mJsonObject.getString("party_bill_details");
             JSONObject jsonObject = new JSONObject(arrStock);
@@ -237,6 +241,8 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements SalesD
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -255,11 +261,20 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements SalesD
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem mSalDetItem) {
         String vchid = mSalDetItem.getVchid();
 
         double amount = mSalDetItem.getamount();
-        DecimalFormat df = new DecimalFormat("#,##,###.00");
+        DecimalFormat df = new DecimalFormat("#,##,##0.00");
         String expAmt = df.format(amount);
         String cashAmt = getResources().getString(R.string.Rs) + " " + expAmt;
         String billDt = mSalDetItem.getBillDate();
@@ -270,6 +285,10 @@ public class PurchaseDetailsActivity extends AppCompatActivity implements SalesD
 
     @Override
     public void onClick(View v) {
+        if (purchaseBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String filterExpression = "[\\-+./^:,]";
         String endFile = companyName.replaceAll(filterExpression, "");
 
