@@ -78,6 +78,7 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     private List<SalesItem> mSalesItemList;
     private SalesAdapter mSalesAdapter;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private TextView slctdXValue, slctdYValue;
     private BarChart barchart;
     private String txtTotAmtReceipt;
@@ -85,6 +86,7 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     ArrayList<BarEntry> barEntry;
     private String receiptPartyData;
     private String dateFrom, dateTo, with0digits, with0digitsday;
+    private boolean mLoadingData;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +145,9 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     @Override
     public void onResume() {
         super.onResume();
-        hideProgressDialog();
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
     }
 
     @Override
@@ -191,7 +195,7 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     public void onSalesSelected(SalesItem mSalesItem) {
         String recPartyName = mSalesItem.getTxtName();
         double recAmount = mSalesItem.getTotalAmount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String yourFormattedString = formatter.format(recAmount);
         String rsDet = getResources().getString(R.string.Rs)+ " " + yourFormattedString;
         com.solletix.imt174.tallyapp.app.Activity.launchWithBillDet(mContext, ReceiptDetailsActivity.class, recPartyName, rsDet);
@@ -205,7 +209,7 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
         slctdXValue.setText(slText);
         slctdYValue.setVisibility(View.VISIBLE);
         double slAmnt = entry.getVal();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String yourFormattedString = formatter.format(slAmnt);
         String rsDet = mContext.getResources().getString(R.string.Rs)+ " " + yourFormattedString;
         slctdYValue.setText(rsDet);
@@ -269,6 +273,7 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     }
 
     private void getSalesData(final String fromDt, final String toDt) {
+        mLoadingData = true;
         showProgressDialog();
         String cmp = mPreferences.getSlctCompany();
         String encodedCmp = "";
@@ -280,21 +285,25 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
         String urL = "/TallyAndroid/Master/ReceiptData/SalesPatywiseDataBase?"+"comapany="+encodedCmp+"&fromDt="+fromDt+"&toDt="+toDt+"&dbId="+mPreferences.getCustId();
         String url = "http://" + mPreferences.getIpAddress() + ":" + mPreferences.getPort() + urL;
 
-        StringRequest mStringRequest = new StringRequest(Request.Method.GET, url,
+        mStringRequest = new StringRequest(Request.Method.GET, url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         initSalesData(response);
                         receiptPartyData = response;
+                        mLoadingData = false;
                         hideProgressDialog();
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mLoadingData = false;
                         hideProgressDialog();
                         if (error instanceof NoConnectionError){
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error",error.toString());
                     }
@@ -314,9 +323,9 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     }
 
     private void initSalesData(String response) {
-        byte[] data = Base64.decode(response,Base64.DEFAULT);
-        String responVal = new String(data);
         try {
+            byte[] data = Base64.decode(response,Base64.DEFAULT);
+            String responVal = new String(data);
             mSalesItemList.clear();
             barEntry.clear();
             labels.clear();
@@ -338,6 +347,8 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -353,6 +364,15 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     private void graphData() {
@@ -404,6 +424,10 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
     }
 
     private void shareClick() {
+        if (receiptPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -444,14 +468,14 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
                         int mnt = monthOfYear + 1;
                         if(mnt<10) {
                             //Add 0 before month(single digit)
-                            with0digits = String.format(Locale.getDefault(), "%02d", mnt);
+                            with0digits = String.format(Locale.US, "%02d", mnt);
                         }
                         else{
                             //2 digit month
                             with0digits = String.valueOf(mnt);
                         }
                         if(dayOfMonth<10){
-                            with0digitsday = String.format(Locale.getDefault(),"%02d",dayOfMonth);
+                            with0digitsday = String.format(Locale.US,"%02d",dayOfMonth);
                         }
                         else{
                             with0digitsday = String.valueOf(dayOfMonth);
@@ -476,14 +500,14 @@ public class ReceiptActivity extends AppCompatActivity implements SalesAdapter.S
                         int mnt = monthOfYear + 1;
                         if(mnt<10) {
                             //Add 0 before month(single digit)
-                            with0digits = String.format(Locale.getDefault(), "%02d", mnt);
+                            with0digits = String.format(Locale.US, "%02d", mnt);
                         }
                         else{
                             //2 digit month
                             with0digits = String.valueOf(mnt);
                         }
                         if(dayOfMonth<10){
-                            with0digitsday = String.format(Locale.getDefault(),"%02d",dayOfMonth);
+                            with0digitsday = String.format(Locale.US,"%02d",dayOfMonth);
                         }
                         else{
                             with0digitsday = String.valueOf(dayOfMonth);
