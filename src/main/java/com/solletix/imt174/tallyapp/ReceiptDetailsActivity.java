@@ -61,6 +61,7 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements SalesDe
     private String companyName;
     private String txtTotAmtBillSale;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private Context mContext;
     private MyPreferences mPreferences;
     private String receiptBillDetails;
@@ -222,6 +223,8 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements SalesDe
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error",error.toString());
             }
@@ -243,18 +246,19 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements SalesDe
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStringRequest = stringReq;
         // Adding String request to request queue
         AppController.getInstance().addToRequestQueue(stringReq, "Receipt_bill");
     }
 
     private void generateSalesBillDetail(String respBillSale) {
 
-        byte[] data = Base64.decode(respBillSale, Base64.DEFAULT);
-        String decoReceiptDetail = new String(data);
-
         mSaleDetailItemList.clear();
 
         try {
+            byte[] data = Base64.decode(respBillSale, Base64.DEFAULT);
+            String decoReceiptDetail = new String(data);
+
             JSONObject jsonParty = new JSONObject(decoReceiptDetail);
             String partyBillDetails = jsonParty.getString(TAG_PARTY_BILL_DETAIL);
 
@@ -277,6 +281,8 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements SalesDe
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -295,11 +301,20 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements SalesDe
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem item) {
 
         String vchid = item.getVchid();
         double drAmt = item.getamount();
-        DecimalFormat formatter =  new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter =  new DecimalFormat("#,##,##0.00");
         String fmtAmt = formatter.format(drAmt);
         String txtDrAmt = getResources().getString(R.string.Rs) + " " + fmtAmt;
         String billDate = item.getBillDate();
@@ -314,6 +329,10 @@ public class ReceiptDetailsActivity extends AppCompatActivity implements SalesDe
      */
     @Override
     public void onClick(View v) {
+        if (receiptBillDetails == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String newCompName = companyName.replaceAll("[\\-+./^:,]","");
         String link = Api.FILE + "/IMatrix/"+ newCompName +".pdf";
         FileGeneratorBillVouch.pdfFileBillVouch(mContext, link,
