@@ -51,6 +51,7 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
     private Context mContext;
     private MyPreferences mPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mInvoiceRequest, mRefRequest;
     private String partyName;
     private String txtPartyNameSale;
     private String salesInvoice;
@@ -174,6 +175,8 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error",error.toString());
             }
@@ -195,6 +198,7 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mInvoiceRequest = stringReq;
         // Adding String request to request queue
         AppController.getInstance().addToRequestQueue(stringReq, "Receipt_inv");
 
@@ -202,12 +206,12 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
 
     private void invoiceData(String respBillSale) {
         String narration = "";
-        byte[] data = Base64.decode(respBillSale, Base64.DEFAULT);
-        String decoInvDetail = new String(data);
 
         mSalesItemList.clear();
 
         try {
+            byte[] data = Base64.decode(respBillSale, Base64.DEFAULT);
+            String decoInvDetail = new String(data);
 
             double Amount = 0;
 
@@ -243,7 +247,7 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
 
             mSalesAdapter.notifyDataSetChanged();
 
-            DecimalFormat formatter =  new DecimalFormat("#,##,###.00");
+            DecimalFormat formatter =  new DecimalFormat("#,##,##0.00");
             String fmtAmount = formatter.format(Amount);
             String txtGrosAmt = mContext.getResources().getString(R.string.Rs) + " " + fmtAmount;
             binding.includeReceiptInvoiceDetails.grossAmt.setText(txtGrosAmt);
@@ -251,6 +255,8 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -269,11 +275,23 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
     }
 
     @Override
+    protected void onDestroy() {
+        if (mInvoiceRequest != null) {
+            mInvoiceRequest.cancel();
+        }
+        if (mRefRequest != null) {
+            mRefRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBillSelected(BankInvoiceItem item) {
         String vchid = billDetailVchid;
         partyName = item.getTxtName();
         double drAmt = item.getTxtAmount();
-        DecimalFormat formatter =  new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter =  new DecimalFormat("#,##,##0.00");
         String fmtAmt = formatter.format(drAmt);
         String txtDrAmt = getResources().getString(R.string.Rs) + " " + fmtAmt;
         String billDate = item.getTxtYesNo();
@@ -288,12 +306,16 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
     }
 
     private void shareClick(String salesInvoiceResponse) {
-        String link = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        String link = Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
         DownloadReceiptInvoiceActivity.pdfFilePartyVouch(mContext, link,
                 salesInvoice, txtPartyNameSale, billDetailVchid, mPreferences.getSaleDet(), salesInvoiceResponse, "Receipt Voucher");
     }
 
     private void getInvoiceRef() {
+        if (partyName == null) {
+            Toast.makeText(mContext, "Invoice details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         String Com = "";
         String vchid = "";
@@ -323,6 +345,8 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext,"No Internet Connection",Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error",error.toString());
             }
@@ -344,6 +368,7 @@ public class ReceiptInvoiceActivity extends AppCompatActivity implements BankInv
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mRefRequest = stringReq;
         // Adding String request to request queue
         AppController.getInstance().addToRequestQueue(stringReq, "Receipt_ref");
 
