@@ -40,6 +40,7 @@ public class ReceiptNewRefActivity extends AppCompatActivity {
 
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private ActivityReceiptNewRefBinding binding;
     private NewRefAdapter mSalesAdapter;
     private List<NewRefItem> mSalesItemList;
@@ -140,6 +141,8 @@ public class ReceiptNewRefActivity extends AppCompatActivity {
                         hideProgressDialog();
                         if (error instanceof com.android.volley.NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -154,14 +157,15 @@ public class ReceiptNewRefActivity extends AppCompatActivity {
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Receipt_ref");
     }
 
     private void invoiceData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mSalesItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jObj = new JSONObject(text);
             JSONObject jObjAssess = new JSONObject(jObj.getString("Acc_Details"));
             if(jObjAssess.has(billDetailVchid)){
@@ -180,6 +184,9 @@ public class ReceiptNewRefActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesItemList.clear();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -195,6 +202,15 @@ public class ReceiptNewRefActivity extends AppCompatActivity {
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 }
