@@ -72,6 +72,9 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
 
     private String receivablePartyData, txtTotAmtRec;
 
+    private boolean mRecLoading;
+    private StringRequest mRecRequest;
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
@@ -97,7 +100,18 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
     @Override
     protected void onResume() {
         super.onResume();
+        if (!mRecLoading) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRecRequest != null) {
+            mRecRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -209,6 +223,7 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
 
     private void getRecData() {
 
+        mRecLoading = true;
         showProgressDialog();
 
         String company = mPreferences.getSlctCompany();
@@ -235,17 +250,21 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
 
                 initRecData(response);
                 receivablePartyData = response;
+                mRecLoading = false;
                 hideProgressDialog();
             }
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
 
+                mRecLoading = false;
                 hideProgressDialog();
 
                 if (error instanceof NoConnectionError) {
 
                     Toast.makeText(mContext,"No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -258,17 +277,18 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mRecRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Rec_party");
     }
 
     private void initRecData(String response) {
 
-        byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
-        String lRequest = new String(request_decode);
-
-        mCompanyItemList.clear();
+        List<CompanyItem> items = new ArrayList<>();
 
         try {
+            byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
+            String lRequest = new String(request_decode);
+
             JSONObject lo_2 = new JSONObject(lRequest);
             String lo_1 = lo_2.getString("party_details");
             JSONArray lo_all = new JSONArray(lo_1);
@@ -287,12 +307,15 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
                 final int index = i;
 
                 final CompanyItem companyItem = new CompanyItem(index, name, mNoOfBills, txtTotalAmt);
-                mCompanyItemList.add(companyItem);
+                items.add(companyItem);
             }
+            mCompanyItemList.clear();
+            mCompanyItemList.addAll(items);
             mCompanyAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -320,7 +343,7 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
         String name = item.getTxtName();
 
         double amt = item.getTotalAmount();
-        NumberFormat formatter = new DecimalFormat("#,##,###.00");
+        NumberFormat formatter = new DecimalFormat("#,##,##0.00");
         String toAmt = formatter.format(amt);
         String txtTotalAmt = (getResources().getString(R.string.Rs) +" "+ toAmt);
 
@@ -350,6 +373,10 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
 
     private void shareFile() {
 
+        if (receivablePartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
 
         new Handler().postDelayed(new Runnable() {
