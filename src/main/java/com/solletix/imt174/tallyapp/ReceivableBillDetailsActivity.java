@@ -228,6 +228,10 @@ public class ReceivableBillDetailsActivity extends AppCompatActivity implements 
                 Toast.makeText(mContext,
                         "No Internet Connection",
                         Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(mContext,
+                        "Unable to load bill details",
+                        Toast.LENGTH_LONG).show();
             }
             Log.d("Error", error.toString());
         }){
@@ -248,11 +252,11 @@ public class ReceivableBillDetailsActivity extends AppCompatActivity implements 
     }
 
     private void generateRecBillDetail(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mBillDetailItemList.clear();
 
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject pasrse = new JSONObject(text);
             String party_bill_details = pasrse.getString("party_bill_details");
             String PartyName = new JSONObject(party_bill_details).getString(txtPartyName);
@@ -285,6 +289,9 @@ public class ReceivableBillDetailsActivity extends AppCompatActivity implements 
 
         } catch (Exception e) {
             e.printStackTrace();
+            mBillDetailItemList.clear();
+            mBillDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -327,9 +334,9 @@ public class ReceivableBillDetailsActivity extends AppCompatActivity implements 
     }
 
     private void generateContactDetails(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject pasrse = new JSONObject(text);
             String setProductGodown = pasrse.getString("Companies");
 
@@ -368,7 +375,11 @@ public class ReceivableBillDetailsActivity extends AppCompatActivity implements 
     }
 
     private void shareFile() {
-        String path = Api.FILE + "/IMatrix/" + txtPartyName + ".pdf";
+        if (recBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String path = Api.FILE + "/IMatrix/" + txtPartyName.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
 
         FileGeneratorBillRecPay.pdfFileBillRecPay(mContext, path, txtPartyName, mPreferences.getREC(), recBillData, txtTotAmtBillRec);
     }
