@@ -259,7 +259,11 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
             public void onErrorResponse(VolleyError error) {
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_SHORT).show();
                 }
+                binding.shimmerViewContainer.stopShimmerAnimation();
+                binding.refresh.setRefreshing(false);
                 Log.d("Error",error.toString() ) ;
             }
         }
@@ -278,10 +282,10 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
 
 
     private void generateRecData(String data){
-        byte[] convertData = Base64.decode(data, Base64.DEFAULT);
-        String genData = new String(convertData);
-
         try {
+            byte[] convertData = Base64.decode(data, Base64.DEFAULT);
+            String genData = new String(convertData);
+
             JSONObject obj = new JSONObject(genData);
 
             String getRecTot = obj.getString("ReceivableTotal").replace("-","");
@@ -352,7 +356,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
             if (totAmountRec == null){
                 totAmountRec = "0.00";
             }
-            if (totAmountRec.trim().equalsIgnoreCase(getResources().getString(R.string.Rs)+"1.00")){
+            if (totAmountRec.trim().equalsIgnoreCase(getResources().getString(R.string.Rs)+" 1.00")){
                 String setData = getResources().getString(R.string.Rs)+" .00";
                 binding.includeRec.txtAmount.setText(setData);
                 binding.recLayout.setVisibility(View.VISIBLE);
@@ -492,7 +496,7 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
             binding.shimmerViewContainer.stopShimmerAnimation();
             binding.shimmerViewContainer.setVisibility(View.GONE);
             binding.refresh.setRefreshing(false);
-        }catch (JSONException e){
+        }catch (JSONException | IllegalArgumentException e){
             Toast.makeText(mContext, "You don't have permission, contact admin", Toast.LENGTH_SHORT).show();
             onBackPressed();
             finish();
@@ -512,14 +516,14 @@ public class ReportsActivity extends AppCompatActivity implements View.OnClickLi
             finish();
             overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
         }else if (view==binding.includeRec.card){
-            if (totAmountRec.trim().equalsIgnoreCase(getResources().getString(R.string.Rs)+" .00")){
+            if (totAmountRec == null || totAmountRec.trim().equalsIgnoreCase(getResources().getString(R.string.Rs)+" .00")){
                 Toast.makeText(mContext, "Receivable not available", Toast.LENGTH_SHORT).show();
             }else {
                 Activity.launchWithCmpDet(mContext, ReceivableActivity.class, totAmountRec);
                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out);
             }
         }else if (view==binding.includePay.card){
-            if (totAmountPay.trim().equalsIgnoreCase(getResources().getString(R.string.Rs)+" .00")){
+            if (totAmountPay == null || totAmountPay.trim().equalsIgnoreCase(getResources().getString(R.string.Rs)+" .00")){
                 Toast.makeText(mContext, "Payable not available", Toast.LENGTH_SHORT).show();
             }else {
                 Activity.launchWithCmpDet(mContext, PayableActivity.class, totAmountPay);
