@@ -59,6 +59,7 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
     private ActivitySalePurRepBinding binding;
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
 
     private List<BankCashItem> mCsItemList;
@@ -140,7 +141,7 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
 
         slctdYValue.setVisibility(View.VISIBLE);
         double yValue = entry.getVal();
-        DecimalFormat formatterr = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatterr = new DecimalFormat("#,##,##0.00");
         String yyy = formatterr.format(yValue);
 
         String rs = mContext.getResources().getString(R.string.Rs);
@@ -308,6 +309,8 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
                 hideProgressDialog();
                 if (volleyError instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", volleyError.toString());
             }
@@ -324,25 +327,28 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
         request.setRetryPolicy(new DefaultRetryPolicy(
                 10000, 1, 1.0f));
 
+        mStringRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Cash");
     }
 
     private void handleCashData(String content) {
 
-        byte[] data = Base64.decode(content, Base64.DEFAULT);
-        String text = new String(data);
         mCsItemList.clear();
         barEntry.clear();
         labels.clear();
 
         try {
+            byte[] data = Base64.decode(content, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject root = new JSONObject(text);
 
             String pandLArray = root.getString("PandL");
             String ttlRs = root.getString("Total");
 
-            ttlRs = ttlRs.replace("-", "");
-            DecimalFormat formatterr = new DecimalFormat("#,##,###.00");
+            ttlRs = ttlRs.replace("-", "").replace(",", "");
+            if (ttlRs.trim().isEmpty())
+                ttlRs = "0.00";
+            DecimalFormat formatterr = new DecimalFormat("#,##,##0.00");
             ttlRs = formatterr.format(Double.parseDouble(ttlRs));
 
             String rs = mContext.getResources().getString(R.string.Rs);
@@ -374,6 +380,12 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
 
         } catch (Exception e) {
             e.printStackTrace();
+            mCsItemList.clear();
+            barEntry.clear();
+            labels.clear();
+            mCsAdapter.notifyDataSetChanged();
+            binding.txtTotCash.setText("");
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -389,5 +401,14 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
