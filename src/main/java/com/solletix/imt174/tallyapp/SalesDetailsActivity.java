@@ -57,6 +57,7 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
     private String companyName;
     private String salesBillData;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private String txtTotAmtBillSale;
     private MyPreferences mPreferences;
 
@@ -205,6 +206,8 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -219,16 +222,17 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
         int socketTimeout = 10000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         request.setRetryPolicy(policy);
+        mStringRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Sales_bill");
 
     }
 
     /*Method to generate the Sales Detail from the server here*/
     private void generateSalesBillDetail(String content) {
-        byte[] bytes = Base64.decode(content, Base64.DEFAULT);
-        String strData = new String(bytes);
         mSaleDetailItemList.clear();
         try {
+            byte[] bytes = Base64.decode(content, Base64.DEFAULT);
+            String strData = new String(bytes);
             JSONObject jsonObject1 = new JSONObject(strData);
             String partyBillDetails = jsonObject1.getString("party_bill_details");
             JSONObject jsonObject2 = new JSONObject(partyBillDetails);
@@ -247,6 +251,8 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -267,6 +273,15 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
     /*Method to hide the keypad when user clicks on search button*/
     public static void hideSoftKeyboard(Activity activity, View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -277,7 +292,7 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
     public void onSaleBillSelected(SalesDetailItem item) {
         String voucherNumber = item.getVchid();
         double amount = item.getamount();
-        DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
         String format = decimalFormat.format(amount);
         String amountTxt = getResources().getString(R.string.Rs) + " " + format;
         String date = item.getBillDate();
@@ -289,6 +304,10 @@ public class SalesDetailsActivity extends AppCompatActivity implements SalesDeta
 
     @Override
     public void onClick(View v) {
+        if (salesBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         //Generate the bill PDF
         String replaceCompanyName = companyName.replaceAll("[\\-+./^:,]", "");
         String fileDest = Api.FILE + "/IMatrix/" + replaceCompanyName + ".pdf";
