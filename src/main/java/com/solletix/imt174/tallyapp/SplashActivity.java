@@ -16,6 +16,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private Context mContext;
     private MyPreferences mPreferences;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +34,8 @@ public class SplashActivity extends AppCompatActivity {
     private void initObjects(){
         mContext = SplashActivity.this;
         mPreferences = new MyPreferences(mContext);
-        new Handler().postDelayed(
+        mHandler = new Handler();
+        mHandler.postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -52,5 +54,13 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 }
