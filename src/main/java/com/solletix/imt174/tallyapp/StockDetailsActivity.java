@@ -46,6 +46,7 @@ public class StockDetailsActivity extends AppCompatActivity {
     private Context mContext;
     private MyPreferences mPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStockRequest;
 
     private StockDetAdapter mStkAdapter;
     private List<StockDetItem> mStkItemList;
@@ -67,6 +68,15 @@ public class StockDetailsActivity extends AppCompatActivity {
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStockRequest != null) {
+            mStockRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -163,6 +173,8 @@ public class StockDetailsActivity extends AppCompatActivity {
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -178,14 +190,15 @@ public class StockDetailsActivity extends AppCompatActivity {
                 1,
                 1.0f));
 
+        mStockRequest = mRequest;
         AppController.getInstance().addToRequestQueue(mRequest, "Stock data");
     }
 
     private void handleStockData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mStkItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject mObject = new JSONObject(text);
             String dataStk = mObject.getString("party_details");
             if (dataStk.equals("[]")) {
@@ -214,8 +227,10 @@ public class StockDetailsActivity extends AppCompatActivity {
                 mStkAdapter.notifyDataSetChanged();
             }
             hideProgressDialog();
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             hideProgressDialog();
+            mStkAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
