@@ -53,6 +53,7 @@ public class StockQueryActivity extends AppCompatActivity implements View.OnClic
     private List<String> itemList;
     private InputMethodManager imm;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStockRequest, mDetailRequest;
     private String txtSpinnerTop;
 
     private List<StockQueryItem> stkSalesItem, stkPurItem, stkCrItem, stkDrItem;
@@ -87,6 +88,18 @@ public class StockQueryActivity extends AppCompatActivity implements View.OnClic
     public static void hideSoftKeyboard(Activity activity, View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mStockRequest != null) {
+            mStockRequest.cancel();
+        }
+        if (mDetailRequest != null) {
+            mDetailRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -236,6 +249,8 @@ public class StockQueryActivity extends AppCompatActivity implements View.OnClic
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Data not available", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -248,18 +263,19 @@ public class StockQueryActivity extends AppCompatActivity implements View.OnClic
             }
         };
         salesPartyReq.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStockRequest = salesPartyReq;
         AppController.getInstance().addToRequestQueue(salesPartyReq, "Sales_party");
     }
 
     private void initStockData(String response) {
-        byte[] data1 = Base64.decode(response, Base64.DEFAULT);
-        String resp = null;
-        resp = new String(data1);
-
-        Log.d("stock", resp);
         itemList.clear();
 
         try {
+            byte[] data1 = Base64.decode(response, Base64.DEFAULT);
+            String resp = null;
+            resp = new String(data1);
+
+            Log.d("stock", resp);
             JSONObject jsonObject = new JSONObject(resp);
             String jsonObjForPartyDetails = jsonObject.getString("party_details");
             if (jsonObjForPartyDetails.equals("[]")) {
@@ -276,8 +292,9 @@ public class StockQueryActivity extends AppCompatActivity implements View.OnClic
                 binding.inputStk.setAdapter(autoSuggestAdapter);
                 binding.inputStk.setThreshold(3);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Data not available", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -324,18 +341,29 @@ public class StockQueryActivity extends AppCompatActivity implements View.OnClic
             }
         };
         salesPartyReq.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mDetailRequest = salesPartyReq;
         AppController.getInstance().addToRequestQueue(salesPartyReq, "Sales_party");
     }
 
     private void initStockDetails(String response) {
-        byte[] data1 = Base64.decode(response, Base64.DEFAULT);
         String resp = null;
-        resp = new String(data1);
+        try {
+            byte[] data1 = Base64.decode(response, Base64.DEFAULT);
+            resp = new String(data1);
+        } catch (IllegalArgumentException e) {
+            // a reply that is not Base64 is shown as the server's "Error" answer is
+            e.printStackTrace();
+            resp = "Error";
+        }
 
         stkSalesItem.clear();
         stkPurItem.clear();
         stkCrItem.clear();
         stkDrItem.clear();
+        stkSalesAdapter.notifyDataSetChanged();
+        stkPurAdapter.notifyDataSetChanged();
+        stkCrAdapter.notifyDataSetChanged();
+        stkDrAdapter.notifyDataSetChanged();
         if (resp.equalsIgnoreCase("Error")) {
             binding.errorLayout.setVisibility(View.VISIBLE);
         } else {
