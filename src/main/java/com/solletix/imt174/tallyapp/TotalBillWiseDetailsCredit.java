@@ -64,6 +64,7 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
     private SalesDetailAdapter mSaleDetailAdapter;
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private String txtTotAmtBillSale;
     private Dialog myDialog;
     private ActivityTotalBillWiseDetailsCreditBinding binding;
@@ -203,6 +204,8 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -221,18 +224,19 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Credit_tot");
     }
 
     // The server answers with Base64-encoded JSON
     private void generateSalesBillDetail(final String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String str = new String(data);
         mSaleDetailItemList.clear();
         String amount;
         double amt;
         String single = "", single1 = "", single3 = "", single4 = "";
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String str = new String(data);
             String won = new JSONObject(str).getString("party_bill_details");
             JSONArray array = new JSONArray(won);
             for (int i = 0; i < array.length(); i++) {
@@ -249,6 +253,8 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -267,12 +273,21 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem contact) {
         String vch_id = contact.getVchid();
         String txtname = contact.getTxtName();
 
         double amount_final = contact.getamount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String debitamt = formatter.format(amount_final);
         String str_amt = getResources().getString(R.string.Rs);
         String amtfinal = str_amt + " " + debitamt;
@@ -323,12 +338,12 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         int i = monthOfYear + 1;
                         if (i < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", i);
+                            with0digits = String.format(Locale.US, "%02d", i);
                         } else {
                             with0digits = String.valueOf(i);
                         }
                         if (dayOfMonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         } else {
                             with0digitsday = String.valueOf(dayOfMonth);
                         }
@@ -350,12 +365,12 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
                     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
                         int i = monthOfYear + 1;
                         if (i < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", i);
+                            with0digits = String.format(Locale.US, "%02d", i);
                         } else {
                             with0digits = String.valueOf(i);
                         }
                         if (dayOfMonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         } else {
                             with0digitsday = String.valueOf(dayOfMonth);
                         }
