@@ -62,6 +62,7 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
 
     private List<SalesDetailItem> mSaleDetailItemList;
     private ProgressDialog mProgressDialog;
+    private StringRequest mSalesRequest;
     private Context mContext;
 
     private Dialog myDialog;
@@ -124,6 +125,14 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
                         Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
                 view.getApplicationWindowToken(), 0);
+    }
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {
@@ -215,6 +224,8 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -235,16 +246,17 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
         strReq.setRetryPolicy(policy);
         String tag_json_req = "Journal_tot";
         // Adding request to request queue
+        mSalesRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, tag_json_req);
 
     }
     private void generateSalesBillDetail(String response) {
-        byte[] data = Base64.decode(response,Base64.DEFAULT);
-        String text="";
-        text=new String(data);
         mSaleDetailItemList.clear();
 
         try {
+            byte[] data = Base64.decode(response,Base64.DEFAULT);
+            String text="";
+            text=new String(data);
             JSONObject obj = new JSONObject(text);
             String party_bill_details = obj.getString("party_bill_details");
             JSONArray partyBillDet = new JSONArray(party_bill_details);
@@ -274,6 +286,8 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -296,7 +310,7 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
     public void onSaleBillSelected(SalesDetailItem saleDetailItem) {
         String strvchid=saleDetailItem.getVchid();
         String strPartyName=saleDetailItem.getTxtName();
-        DecimalFormat myFormatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat myFormatter = new DecimalFormat("#,##,##0.00");
         String strSalesTot=myFormatter.format(saleDetailItem.getamount());
         String strTotalAmt= getResources().getString(R.string.Rs)+" "+strSalesTot;
         String txtToBillDt=saleDetailItem.getBillDate();
@@ -350,12 +364,12 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
                                                   int mMonth, int mDay) {
                                 mMonth=mMonth+1;
                                 if (mMonth < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", mMonth);
+                                    with0digits = String.format(Locale.US, "%02d", mMonth);
                                 } else {
                                     with0digits = String.valueOf(mMonth);
                                 }
                                 if (mDay < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", mDay);
+                                    with0digitsday = String.format(Locale.US, "%02d", mDay);
                                 } else {
                                     with0digitsday = String.valueOf(mDay);
                                 }
@@ -378,12 +392,12 @@ public class TotalBillWiseDetailsJournal extends AppCompatActivity implements Sa
                                                   int mMonth, int mDay) {
                                 mMonth=mMonth+1;
                                 if (mMonth < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", mMonth);
+                                    with0digits = String.format(Locale.US, "%02d", mMonth);
                                 } else {
                                     with0digits = String.valueOf(mMonth);
                                 }
                                 if (mDay < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", mDay);
+                                    with0digitsday = String.format(Locale.US, "%02d", mDay);
                                 } else {
                                     with0digitsday = String.valueOf(mDay);
                                 }
