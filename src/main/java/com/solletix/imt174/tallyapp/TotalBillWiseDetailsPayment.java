@@ -62,6 +62,7 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
 
     private List<SalesDetailItem> mSaleDetailItemList;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private Context mContext;
 
     private Dialog myDialog;
@@ -215,6 +216,8 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -234,17 +237,18 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
         strReq.setRetryPolicy(policy);
         String tag_json_req = "Payment_tot";
+        mStringRequest = strReq;
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(strReq, tag_json_req);
 
     }
     private void generateSalesBillDetail(String response) {
-        byte[] data = Base64.decode(response,Base64.DEFAULT);
         String text="";
-        text=new String(data);
         mSaleDetailItemList.clear();
 
         try {
+            byte[] data = Base64.decode(response,Base64.DEFAULT);
+            text=new String(data);
             JSONObject obj = new JSONObject(text);
             String party_bill_details = obj.getString("party_bill_details");
             JSONArray partyBillDet = new JSONArray(party_bill_details);
@@ -274,6 +278,8 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -293,10 +299,19 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem saleDetailItem) {
         String strvchid=saleDetailItem.getVchid();
         String strPartyName=saleDetailItem.getTxtName();
-        DecimalFormat myFormatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat myFormatter = new DecimalFormat("#,##,##0.00");
         String strSalesTot=myFormatter.format(saleDetailItem.getamount());
         String strTotalAmt= getResources().getString(R.string.Rs)+" "+strSalesTot;
         String txtToBillDt=saleDetailItem.getBillDate();
@@ -350,12 +365,12 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
                                                   int mMonth, int mDay) {
                                 mMonth=mMonth+1;
                                 if (mMonth < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", mMonth);
+                                    with0digits = String.format(Locale.US, "%02d", mMonth);
                                 } else {
                                     with0digits = String.valueOf(mMonth);
                                 }
                                 if (mDay < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", mDay);
+                                    with0digitsday = String.format(Locale.US, "%02d", mDay);
                                 } else {
                                     with0digitsday = String.valueOf(mDay);
                                 }
@@ -378,12 +393,12 @@ public class TotalBillWiseDetailsPayment extends AppCompatActivity implements Sa
                                                   int mMonth, int mDay) {
                                 mMonth=mMonth+1;
                                 if (mMonth < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", mMonth);
+                                    with0digits = String.format(Locale.US, "%02d", mMonth);
                                 } else {
                                     with0digits = String.valueOf(mMonth);
                                 }
                                 if (mDay < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", mDay);
+                                    with0digitsday = String.format(Locale.US, "%02d", mDay);
                                 } else {
                                     with0digitsday = String.valueOf(mDay);
                                 }
