@@ -61,6 +61,7 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
     private Context mContext;
     private Dialog myDialog;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
 
     private MyPreferences mPreferences;
     private List<SalesDetailItem> mSaleDetailItemList;
@@ -245,6 +246,8 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -262,6 +265,7 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Pur_tot");
     }
 
@@ -271,12 +275,12 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
      * @param encodedResponse encoded response
      */
     private void generateSalesBillDetail(String encodedResponse) {
-        byte[] data = Base64.decode(encodedResponse, Base64.DEFAULT);
-        String decodedResponse = new String(data);
-
         mSaleDetailItemList.clear();
 
         try {
+            byte[] data = Base64.decode(encodedResponse, Base64.DEFAULT);
+            String decodedResponse = new String(data);
+
             JSONObject jsonObject = new JSONObject(decodedResponse);
             String jsonArrayData = jsonObject.getString("party_bill_details");
 
@@ -299,6 +303,8 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -322,12 +328,21 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem item) {
         String vchid = item.getVchid();
         String txtName = item.getTxtName();
         double amount = item.getamount();
 
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String yourFormattedString = formatter.format(amount);
 
         String txtAmount = getResources().getString(R.string.Rs) + " " + yourFormattedString;
@@ -383,12 +398,12 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
                 public void onDateSet(DatePicker view, int yr, int mth, int dt) {
                     final int additionalMth = mth + 1;
                     if (additionalMth < 10) {
-                        with0digits = String.format(Locale.getDefault(), "%02d", additionalMth);
+                        with0digits = String.format(Locale.US, "%02d", additionalMth);
                     } else {
                         with0digits = String.valueOf(additionalMth);
                     }
                     if (dt < 10) {
-                        with0digitsday = String.format(Locale.getDefault(), "%02d", dt);
+                        with0digitsday = String.format(Locale.US, "%02d", dt);
                     } else {
                         with0digitsday = String.valueOf(dt);
                     }
@@ -408,12 +423,12 @@ public class TotalBillWiseDetailsPurchase extends AppCompatActivity implements S
                 public void onDateSet(DatePicker view, int yr, int mth, int dt) {
                     final int additionalMth = mth + 1;
                     if (additionalMth < 10) {
-                        with0digits = String.format(Locale.getDefault(), "%02d", additionalMth);
+                        with0digits = String.format(Locale.US, "%02d", additionalMth);
                     } else {
                         with0digits = String.valueOf(additionalMth);
                     }
                     if (dt < 10) {
-                        with0digitsday = String.format(Locale.getDefault(), "%02d", dt);
+                        with0digitsday = String.format(Locale.US, "%02d", dt);
                     } else {
                         with0digitsday = String.valueOf(dt);
                     }
