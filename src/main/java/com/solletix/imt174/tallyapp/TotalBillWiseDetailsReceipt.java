@@ -62,6 +62,7 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
     private List<SalesDetailItem> mSaleDetailItemList;
     private SalesDetailAdapter mSaleDetailAdapter;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private String txtTotAmtBillSale;
     private Dialog myDialog;
     private String dateFrom, dateTo;
@@ -212,6 +213,8 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -227,14 +230,15 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mStringRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Receipt_tot");
     }
 
     private void generateSalesBillDetail(String roleResult) {
-        byte[] data = Base64.decode(roleResult, Base64.DEFAULT);
-        String text = new String(data);
-        mSaleDetailItemList.clear();
         try {
+            byte[] data = Base64.decode(roleResult, Base64.DEFAULT);
+            String text = new String(data);
+            mSaleDetailItemList.clear();
             JSONObject jObjRole = new JSONObject(text);
             String jobDataRole = jObjRole.getString("party_bill_details");
             JSONArray jDataRole = new JSONArray(jobDataRole);
@@ -253,6 +257,8 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -270,11 +276,20 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem salesDetails) {
         String vchid = salesDetails.getVchid();
         String txtClientName = salesDetails.getTxtName();
         double getamount = salesDetails.getamount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String amountFormat = formatter.format(getamount);
         String amountCurr = getResources().getString(R.string.Rs) + " " + amountFormat;
         String billDate = salesDetails.getBillDate();
@@ -324,13 +339,13 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
 
                         int months = selectedmonth + 1;
                         if (months < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", months);
+                            with0digits = String.format(Locale.US, "%02d", months);
                         } else {
                             with0digits = String.valueOf(months);
                         }
 
                         if (selectedday < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", selectedday);
+                            with0digitsday = String.format(Locale.US, "%02d", selectedday);
                         } else {
                             with0digitsday = String.valueOf(selectedday);
                         }
@@ -352,13 +367,13 @@ public class TotalBillWiseDetailsReceipt extends AppCompatActivity implements Sa
 
                         int months = selectedmonth + 1;
                         if (months < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", months);
+                            with0digits = String.format(Locale.US, "%02d", months);
                         } else {
                             with0digits = String.valueOf(months);
                         }
 
                         if (selectedday < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", selectedday);
+                            with0digitsday = String.format(Locale.US, "%02d", selectedday);
                         } else {
                             with0digitsday = String.valueOf(selectedday);
                         }
