@@ -61,6 +61,7 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
 
     private String with0digits, with0digitsday, dateFrom, dateTo, txtTotAmtBillSale;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private Dialog myDialog;
 
     private MyPreferences mPreferences;
@@ -205,6 +206,9 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
                     if (error instanceof NoConnectionError) {
                         Toast.makeText(mContext, "No Internet Connection",
                                 Toast.LENGTH_LONG).show();
+                    } else {
+                        Toast.makeText(mContext, "Unable to load bill details",
+                                Toast.LENGTH_LONG).show();
                     }
                     Log.d("Error", error.toString());
                 }) {
@@ -214,14 +218,15 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
             }
         };
         getSalesDetailRequest.setRetryPolicy(new DefaultRetryPolicy(10 * 1000, 1, 1.0f));
+        mStringRequest = getSalesDetailRequest;
         AppController.getInstance().addToRequestQueue(getSalesDetailRequest, "Sales_tot");
     }
 
     private void generateSalesBillDetail(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mSaleDetailItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject obj = new JSONObject(text);
             String party_cmp_details = obj.getString("party_bill_details");
             JSONArray party_cmp_details1 = new JSONArray(party_cmp_details);
@@ -239,6 +244,8 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -258,11 +265,20 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem saleDetailItem) {
         String vchid = saleDetailItem.getVchid();
         String txtName = saleDetailItem.getTxtName();
         double getamount = saleDetailItem.getamount();
-        NumberFormat formatter = new DecimalFormat("#,##,###.00");
+        NumberFormat formatter = new DecimalFormat("#,##,##0.00");
         String strAmount = formatter.format(getamount);
         strAmount = getResources().getString(R.string.Rs) + " " + strAmount;
         String strDate = saleDetailItem.getBillDate();
@@ -310,12 +326,12 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         if ((month + 1) < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", (month + 1));
+                            with0digits = String.format(Locale.US, "%02d", (month + 1));
                         } else {
                             with0digits = String.valueOf((month + 1));
                         }
                         if (dayOfMonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         } else {
                             with0digitsday = String.valueOf(dayOfMonth);
                         }
@@ -339,12 +355,12 @@ public class TotalBillWiseDetailsSales extends AppCompatActivity implements
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         if ((month + 1) < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", (month + 1));
+                            with0digits = String.format(Locale.US, "%02d", (month + 1));
                         } else {
                             with0digits = String.valueOf((month + 1));
                         }
                         if (dayOfMonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                         } else {
                             with0digitsday = String.valueOf(dayOfMonth);
                         }
