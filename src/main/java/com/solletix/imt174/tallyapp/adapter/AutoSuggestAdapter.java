@@ -77,7 +77,7 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
             // A null constraint yields empty results with count 0. publishResults ignores those,
             // so the current list stays shown.
             if (constraint != null) {
-                suggestions.clear();
+                List<String> suggestions = new ArrayList<String>();
                 for (String people : tempItems) {
                     if (people.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(people);
@@ -98,8 +98,8 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
             // visible.
             if (filterResults != null && filterResults.count > 0) {
                 clear();
-                // Filtering runs off the UI thread and reuses suggestions, so a later pass can
-                // change the list during this loop. The toast reports that instead of crashing.
+                // Filtering runs off the UI thread, and each pass builds its own list of matches.
+                // The toast reports a concurrent change instead of crashing.
                 try {
                     for (String people : filterList) {
                         add(people);
