@@ -47,7 +47,7 @@ public class BillDetailAdapter extends RecyclerView.Adapter<BillDetailAdapter.Bi
 
     @Override
     public void onBindViewHolder(BillDetailHolder holder, int position) {
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         BillDetailItem item = billFilterItemList.get(position);
         String bill = item.getBill();
         String buyerName =item.getBuyerName();
@@ -93,8 +93,9 @@ public class BillDetailAdapter extends RecyclerView.Adapter<BillDetailAdapter.Bi
                 // Otherwise, rows whose bill number contains the query, ignoring case, go into a
                 // new list, so the full list is never changed.
                 String charString = constraint.toString();
+                List<BillDetailItem> resultList;
                 if (charString.isEmpty()) {
-                    billFilterItemList = mBillItemList;
+                    resultList = mBillItemList;
                 } else {
                     List<BillDetailItem> filteredList = new ArrayList<>();
                     for (BillDetailItem row : mBillItemList) {
@@ -104,10 +105,10 @@ public class BillDetailAdapter extends RecyclerView.Adapter<BillDetailAdapter.Bi
                             filteredList.add(row);
                         }
                     }
-                    billFilterItemList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = billFilterItemList;
+                filterResults.values = resultList;
                 return filterResults;
             }
             @Override
@@ -143,7 +144,10 @@ public class BillDetailAdapter extends RecyclerView.Adapter<BillDetailAdapter.Bi
             view.setOnClickListener((View.OnClickListener) view1 -> {
                 // Reads the shown list, so after filtering the callback gets the row the user
                 // tapped, not the one at that index in the full list.
-                mCallback.onBillSelected(billFilterItemList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && position < billFilterItemList.size()) {
+                    mCallback.onBillSelected(billFilterItemList.get(position));
+                }
             });
 
 
