@@ -64,9 +64,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
         // For example, -1500.5 shows as "1,500.50 Cr".
         double db = Double.parseDouble(strAmount.replace("-", ""));
         // DecimalFormat groups only by the last interval in the pattern, so digits are grouped in
-        // threes: 1234567.5 gives "1,234,567.50". With "#" before the point, 0.5 gives ".50" and 0
-        // gives ".00".
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        // threes: 1234567.5 gives "1,234,567.50". With "0" before the point, 0.5 gives "0.50" and 0
+        // gives "0.00".
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amt = format.format(db);
 
         // Produces text such as "<Rs> 1,500.50 Dr", where the prefix comes from the Rs string
@@ -93,8 +93,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
                 // An empty query restores the full list. Any other query keeps names that contain
                 // it, ignoring case, in a new ArrayList.
                 String charString = charSequence.toString();
+                List<CompanyItem> result;
                 if (charString.isEmpty()) {
-                    companyListFiltered = mCompanyItemList;
+                    result = mCompanyItemList;
                 } else {
                     List<CompanyItem> filteredList = new ArrayList<>();
                     for (CompanyItem item : mCompanyItemList) {
@@ -106,11 +107,11 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
                         }
                     }
 
-                    companyListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = companyListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -144,7 +145,9 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
                 @Override
                 public void onClick(View v) {
                     // send selected company in callback
-                    mCallback.onCompanySelected(companyListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mCallback.onCompanySelected(companyListFiltered.get(position));
                 }
             });
 
