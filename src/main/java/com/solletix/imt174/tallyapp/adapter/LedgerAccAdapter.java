@@ -79,8 +79,9 @@ public class LedgerAccAdapter extends RecyclerView.Adapter<LedgerAccAdapter.Ledg
                 // An empty query restores the full list. Otherwise, names containing the query,
                 // ignoring case, are copied into a new ArrayList.
                 String charString = charSequence.toString();
+                List<SalesItem> resultList;
                 if (charString.isEmpty()) {
-                    salesListFiltered = mSalesItemList;
+                    resultList = mSalesItemList;
                 } else {
                     List<SalesItem> filteredList = new ArrayList<>();
                     for (SalesItem item : mSalesItemList) {
@@ -92,11 +93,11 @@ public class LedgerAccAdapter extends RecyclerView.Adapter<LedgerAccAdapter.Ledg
                         }
                     }
 
-                    salesListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = salesListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -126,7 +127,11 @@ public class LedgerAccAdapter extends RecyclerView.Adapter<LedgerAccAdapter.Ledg
                 @Override
                 public void onClick(View v) {
                     // send selected ledger in callback
-                    mCallback.onSalesSelected(salesListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mCallback.onSalesSelected(salesListFiltered.get(position));
                 }
             });
 
@@ -135,7 +140,11 @@ public class LedgerAccAdapter extends RecyclerView.Adapter<LedgerAccAdapter.Ledg
             mRep.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mReportClick.onReportClick(salesListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mReportClick.onReportClick(salesListFiltered.get(position));
                 }
             });
 
