@@ -57,8 +57,8 @@ public class LedgerBreakAdapter extends RecyclerView.Adapter<LedgerBreakAdapter.
         double totAmount = tempItem.getamount();
 
         // The amount is formatted as it is, so a negative value keeps its sign: -1200 gives
-        // "-1,200.00". Values below 1 lose the leading zero: 0.75 gives ".75".
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        // "-1,200.00". Values below 1 keep the leading zero: 0.75 gives "0.75".
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amount = mContext.getResources().getString(R.string.Rs) + " " + format.format(totAmount);
 
 
@@ -122,8 +122,9 @@ public class LedgerBreakAdapter extends RecyclerView.Adapter<LedgerBreakAdapter.
                 // An empty query restores the full list. Otherwise, an item is kept when its bill
                 // or its voucher type contains the query, ignoring case, so "pay" lists every
                 // Payment voucher.
+                List<SalesDetailItem> resultList;
                 if (charString.isEmpty()) {
-                    salesFilterItemList = mSalesItemList;
+                    resultList = mSalesItemList;
                 } else {
                     List<SalesDetailItem> filteredList = new ArrayList<>();
                     for (SalesDetailItem item : mSalesItemList) {
@@ -134,11 +135,11 @@ public class LedgerBreakAdapter extends RecyclerView.Adapter<LedgerBreakAdapter.
                         }
                     }
 
-                    salesFilterItemList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = salesFilterItemList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -177,7 +178,11 @@ public class LedgerBreakAdapter extends RecyclerView.Adapter<LedgerBreakAdapter.
                 public void onClick(View v) {
                     // Reads from the filtered list at click time, so the callback gets the bill
                     // shown in the tapped row.
-                    mCallback.onSaleBillSelected(salesFilterItemList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mCallback.onSaleBillSelected(salesFilterItemList.get(position));
 
                 }
             });
