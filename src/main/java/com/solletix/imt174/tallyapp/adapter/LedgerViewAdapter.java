@@ -46,9 +46,9 @@ public class LedgerViewAdapter extends RecyclerView.Adapter<LedgerViewAdapter.Le
     public void onBindViewHolder(@NonNull LedgerViewAdapter.LedgerViewHolder holder, int position) {
 
 
-        // All four amounts share this pattern, which groups in threes and keeps two decimals:
-        // 98765.4 gives "98,765.40". Zero shows as ".00" and negative values keep "-".
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        // All four amounts share this pattern, which keeps two decimals: 98765.4 gives
+        // "98,765.40". Zero shows as "0.00" and negative values keep "-".
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
 
 
         LedgerViewItem tempItem = ledgListFiltered.get(position);
@@ -98,8 +98,9 @@ public class LedgerViewAdapter extends RecyclerView.Adapter<LedgerViewAdapter.Le
                 // An empty query restores the full list. Otherwise, names containing the query,
                 // ignoring case, go into a new ArrayList.
                 String charString = charSequence.toString();
+                List<LedgerViewItem> resultList;
                 if (charString.isEmpty()) {
-                    ledgListFiltered = mLedgerList;
+                    resultList = mLedgerList;
                 } else {
                     List<LedgerViewItem> filteredList = new ArrayList<>();
                     for (LedgerViewItem item : mLedgerList) {
@@ -111,11 +112,11 @@ public class LedgerViewAdapter extends RecyclerView.Adapter<LedgerViewAdapter.Le
                         }
                     }
 
-                    ledgListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ledgListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
