@@ -52,7 +52,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
         String cname = orderItem.getTxtName();
         double total_amt = orderItem.getTxtTotalAmount();
         // The pattern groups in threes, so 1234567.5 shows as "1,234,567.50".
-        String value = new DecimalFormat("#,##,###.00").format(total_amt);
+        String value = new DecimalFormat("#,##,##0.00").format(total_amt);
         String totamt = mContext.getResources().getString(R.string.Rs) + " " + value;
         String qty = orderItem.getTotalQty();
         String count = orderItem.getTxtCount();
@@ -79,8 +79,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                 // contains the query as a case-insensitive substring. Filter calls this off the
                 // main thread.
                 String charString = charSequence.toString();
+                List<OrderItem> resultList;
                 if (charString.isEmpty()) {
-                    orderListFiltered = mOrderItemList;
+                    resultList = mOrderItemList;
                 } else {
                     List<OrderItem> filteredList = new ArrayList<>();
                     for (OrderItem row : mOrderItemList) {
@@ -88,10 +89,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                             filteredList.add(row);
                         }
                     }
-                    orderListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = orderListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
             @Override
@@ -121,7 +122,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderHolder>
                 public void onClick(View view) {
                     // Reads from the filtered list, so the position matches what is on screen
                     // after filtering.
-                    mCallback.onOrdereSelected(orderListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mCallback.onOrdereSelected(orderListFiltered.get(position));
                 }
             });
         }
