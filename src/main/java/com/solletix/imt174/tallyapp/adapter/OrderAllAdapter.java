@@ -53,7 +53,7 @@ public class OrderAllAdapter extends RecyclerView.Adapter<OrderAllAdapter.OrderH
         String cname = orderItem.getTxtName();
         double total_amt = orderItem.getTxtTotalAmount();
         // The pattern groups in threes with two decimals, so 98765.4 becomes "98,765.40".
-        String value = new DecimalFormat("#,##,###.00").format(total_amt);
+        String value = new DecimalFormat("#,##,##0.00").format(total_amt);
         String totamt = mContext.getResources().getString(R.string.Rs) + " " + value;
         String qty = orderItem.getTotalQty();
         // The name is shown lowercased and trimmed with the first letter capitalized.
@@ -75,8 +75,9 @@ public class OrderAllAdapter extends RecyclerView.Adapter<OrderAllAdapter.OrderH
                 // An empty query returns the unfiltered list. Any other query keeps rows whose
                 // name contains it, ignoring case.
                 String charString = charSequence.toString();
+                List<OrderItem> resultList;
                 if (charString.isEmpty()) {
-                    orderListFiltered = mOrderItemList;
+                    resultList = mOrderItemList;
                 } else {
                     List<OrderItem> filteredList = new ArrayList<>();
                     for (OrderItem row : mOrderItemList) {
@@ -84,10 +85,10 @@ public class OrderAllAdapter extends RecyclerView.Adapter<OrderAllAdapter.OrderH
                             filteredList.add(row);
                         }
                     }
-                    orderListFiltered = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = orderListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
             @Override
@@ -116,7 +117,9 @@ public class OrderAllAdapter extends RecyclerView.Adapter<OrderAllAdapter.OrderH
                 public void onClick(View view) {
                     // Resolves the row against orderListFiltered at click time, so taps map to the
                     // row the user sees.
-                    mCallback.onOrdereSelected(orderListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mCallback.onOrdereSelected(orderListFiltered.get(position));
                 }
             });
         }
