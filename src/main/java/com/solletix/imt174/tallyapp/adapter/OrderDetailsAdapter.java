@@ -119,10 +119,11 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<OrderDetItem> result;
                 if (charString.isEmpty()) {
-                    // currentPosition indexes orderDetListFiltered and is not reset here. After a
-                    // filter, the open state applies to whichever row then sits at that index.
-                    orderDetListFiltered = mOrderDetItemList;
+                    // currentPosition indexes orderDetListFiltered and is not reset here. It is
+                    // reset when the results are published, so no row stays open after a filter.
+                    result = mOrderDetItemList;
                 } else {
                     List<OrderDetItem> filteredList = new ArrayList<>();
                     for (OrderDetItem row : mOrderDetItemList) {
@@ -130,10 +131,10 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                             filteredList.add(row);
                         }
                     }
-                    orderDetListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = orderDetListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
@@ -141,6 +142,8 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                 // The empty-query result is the caller's list, so it must be an ArrayList for this
                 // cast.
                 orderDetListFiltered = (ArrayList<OrderDetItem>) filterResults.values;
+                currentPosition = -1;
+                flag = false;
                 notifyDataSetChanged();
             }
         };
