@@ -70,8 +70,8 @@ public class PayableAdapter extends RecyclerView.Adapter<PayableAdapter.PayableH
         }
         Double db_amt = Double.parseDouble(text_amt);
         // Java's DecimalFormat uses only the last grouping interval, so this groups by three.
-        // 1234567.5 formats as 1,234,567.50 and 0.5 as .50.
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        // 1234567.5 formats as 1,234,567.50 and 0.5 as 0.50.
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amount_clsstk = format.format(db_amt);
         String total_amt = mContext.getResources().getString(R.string.Rs)+" "+amount_clsstk+" "+crdr;
         String num_of_bill = "Number of Bills: "+mData.getTotalBill();
@@ -101,11 +101,12 @@ public class PayableAdapter extends RecyclerView.Adapter<PayableAdapter.PayableH
             protected FilterResults performFiltering(CharSequence charSequence)
             {
                 String charString = charSequence.toString();
+                List<PayableItem> result;
                 // An empty query restores the full list. Otherwise a row matches when its name
                 // contains the query, ignoring case.
                 if (charString.isEmpty())
                 {
-                    payableListFiltered = mPayableItemList;
+                    result = mPayableItemList;
                 }
                 else
                 {
@@ -118,11 +119,11 @@ public class PayableAdapter extends RecyclerView.Adapter<PayableAdapter.PayableH
                         }
                     }
 
-                    payableListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = payableListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -164,7 +165,9 @@ public class PayableAdapter extends RecyclerView.Adapter<PayableAdapter.PayableH
                 public void onClick(View view) {
                     // The position indexes the filtered list, so the listener gets the row as
                     // shown, not the row at that index in the full list.
-                    mCallback.onPayableSelected(payableListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mCallback.onPayableSelected(payableListFiltered.get(position));
                 }
             });
         }
