@@ -50,7 +50,7 @@ public class PayableDetailAdapter extends RecyclerView.Adapter<PayableDetailAdap
     public void onBindViewHolder(PayableBillDetailHolder holder, int position)
     {
         // Groups by three digits with two decimals: 25000 formats as 25,000.00.
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
 
         PayableBillDetailItem mData = payableBillFilterItemList.get(position);
         String bill = mData.getBill();
@@ -105,11 +105,12 @@ public class PayableDetailAdapter extends RecyclerView.Adapter<PayableDetailAdap
             protected FilterResults performFiltering(CharSequence charSequence)
             {
                 String charString = charSequence.toString();
+                List<PayableBillDetailItem> resultList;
                 // An empty query restores every bill. Otherwise a row matches when its bill number
                 // contains the query, ignoring case.
                 if (charString.isEmpty())
                 {
-                    payableBillFilterItemList = mPayableBillItemList;
+                    resultList = mPayableBillItemList;
                 }
                 else
                 {
@@ -122,11 +123,11 @@ public class PayableDetailAdapter extends RecyclerView.Adapter<PayableDetailAdap
                         }
                     }
 
-                    payableBillFilterItemList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = payableBillFilterItemList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -181,7 +182,9 @@ public class PayableDetailAdapter extends RecyclerView.Adapter<PayableDetailAdap
                 public void onClick(View view) {
                     // The position indexes the filtered list, so the listener receives the bill as
                     // it appears on screen.
-                    mCallback.onPayBillSelected(payableBillFilterItemList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mCallback.onPayBillSelected(payableBillFilterItemList.get(position));
                 }
             });
         }
