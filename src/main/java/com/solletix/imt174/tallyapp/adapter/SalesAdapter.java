@@ -64,7 +64,7 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.SalesHolder>
 
         // Groups by three digits with two decimals: 1234567.5 shows as 1,234,567.50 after the
         // currency symbol. A negative total keeps a leading minus.
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amount = format.format(total);
         amount = mContext.getResources().getString(R.string.Rs) + " " + amount;
         // The name must be non-null. It is lowercased and trimmed before its first letter is
@@ -92,9 +92,10 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.SalesHolder>
                 String charString = charSequence.toString();
                 // An empty query shows every row. Otherwise a row matches when its name contains
                 // the query, ignoring case.
+                List<SalesItem> resultList;
                 if (charString.isEmpty())
                 {
-                    salesListFiltered = mSalesItemList;
+                    resultList = mSalesItemList;
                 }
                 else
                 {
@@ -107,11 +108,11 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.SalesHolder>
                         }
                     }
 
-                    salesListFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = salesListFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -147,7 +148,10 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.SalesHolder>
                 public void onClick(View view) {
                     // The position indexes the filtered list, so the listener gets the sales row
                     // as displayed.
-                    mCallback.onSalesSelected(salesListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && position < salesListFiltered.size()) {
+                        mCallback.onSalesSelected(salesListFiltered.get(position));
+                    }
                 }
             });
         }
