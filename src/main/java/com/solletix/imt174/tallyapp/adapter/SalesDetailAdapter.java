@@ -64,7 +64,7 @@ public class SalesDetailAdapter extends RecyclerView.Adapter<SalesDetailAdapter.
 
         // Groups by three digits with two decimals: 98765.4 shows as 98,765.40 after the currency
         // symbol.
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amount = format.format(total);
         amount = mContext.getResources().getString(R.string.Rs) + " " + amount;
 
@@ -92,11 +92,12 @@ public class SalesDetailAdapter extends RecyclerView.Adapter<SalesDetailAdapter.
             protected FilterResults performFiltering(CharSequence charSequence)
             {
                 String charString = charSequence.toString();
+                List<SalesDetailItem> resultList;
                 // An empty query restores every bill. Otherwise a row matches when its bill number
                 // contains the query, ignoring case.
                 if (charString.isEmpty())
                 {
-                    salesFilterItemList = mSalesItemList;
+                    resultList = mSalesItemList;
                 }
                 else
                 {
@@ -110,11 +111,11 @@ public class SalesDetailAdapter extends RecyclerView.Adapter<SalesDetailAdapter.
                         }
                     }
 
-                    salesFilterItemList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = salesFilterItemList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -156,7 +157,10 @@ public class SalesDetailAdapter extends RecyclerView.Adapter<SalesDetailAdapter.
                 public void onClick(View view) {
                     // The position indexes the filtered list, so the listener gets the bill as it
                     // appears on screen.
-                    mCallback.onSaleBillSelected(salesFilterItemList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && position < salesFilterItemList.size()) {
+                        mCallback.onSaleBillSelected(salesFilterItemList.get(position));
+                    }
                 }
             });
         }
