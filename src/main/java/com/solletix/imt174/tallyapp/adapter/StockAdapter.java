@@ -48,10 +48,8 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockHolder>
     public void onBindViewHolder(@NonNull StockHolder holder, int position) {
 
         final StockItem listObj = salesListFiltered.get(position);
-        // DecimalFormat uses only the last grouping size, so digits are grouped by threes and two
-        // decimals are always printed. For example, 1234567.5 shows as "1,234,567.50" and 0.5
-        // shows as ".50".
-        DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+        // Two decimals are always printed, with a leading zero: 0.5 shows as "0.50".
+        DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
         String name = listObj.getTxtName();
         // Value and rate arrive as strings. A null throws NullPointerException and non-numeric
         // text throws NumberFormatException while the row binds.
@@ -86,8 +84,9 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockHolder>
                 // An empty query restores the full list. Any other query keeps only the rows whose
                 // name contains it.
                 String charString = charSequence.toString();
+                List<StockItem> result;
                 if (charString.isEmpty()) {
-                    salesListFiltered = mStockItemList;
+                    result = mStockItemList;
                 } else {
                     List<StockItem> filteredList = new ArrayList<>();
                     for (StockItem row : mStockItemList) {
@@ -98,11 +97,11 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockHolder>
                         }
                     }
 
-                    salesListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = salesListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -133,7 +132,11 @@ public class StockAdapter extends RecyclerView.Adapter<StockAdapter.StockHolder>
                 public void onClick(View v) {
                     // The position indexes the filtered list, so the callback gets the row the
                     // user tapped, not the one at that index in the full list.
-                    mCallback.onStockSelected(salesListFiltered.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mCallback.onStockSelected(salesListFiltered.get(position));
                 }
             });
         }
