@@ -37,7 +37,7 @@ public class StockDetAdapter extends RecyclerView.Adapter<StockDetAdapter.StockD
 
     @Override
     public void onBindViewHolder(@NonNull StockDetHolder holder, int position) {
-        DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
         final StockDetItem stocDetkObj = mStockList.get(position);
 
         String name = stocDetkObj.getTxtName();
@@ -50,6 +50,9 @@ public class StockDetAdapter extends RecyclerView.Adapter<StockDetAdapter.StockD
             // value column keeps its default style.
             holder.getmName().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             holder.getmQty().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        } else {
+            holder.getmName().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            holder.getmQty().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }
 
         holder.getmName().setText(name);
