@@ -39,10 +39,10 @@ import org.json.JSONObject;
  */
 public class DownloadPaymentInvoice {
 
-    static final Font BOLD = FontFactory.getFont("Arial", 14, Font.NORMAL);
+    static final Font BOLD = FontFactory.getFont("Arial", 14, Font.BOLD);
     static final Font NORMAL = FontFactory.getFont("Arial", 12, Font.NORMAL);
     static final Font GRAY = FontFactory.getFont("Arial", 12, Font.ITALIC, BaseColor.GRAY);
-    static final DecimalFormat AMOUNT = new DecimalFormat("#,##,###.00");
+    static final DecimalFormat AMOUNT = new DecimalFormat("#,##,##0.00");
 
     /**
      * invoiceB64 = Base64 of the voucher lines answer:
