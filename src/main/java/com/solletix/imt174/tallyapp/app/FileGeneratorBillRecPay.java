@@ -52,22 +52,22 @@ public class FileGeneratorBillRecPay {
 
         Document document = new Document(PageSize.A4);
         try {
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
-            document.open();
-            MyFooter event = new MyFooter();
-            writer.setPageEvent(event);
-            writer.setPageEvent(event);
-            addMetaData(document);
-
             // Flag 0 is Base64.DEFAULT. The decoded bytes become a String in the platform default
             // charset.
             byte[] decodedBytes = Base64.decode(JSON, 0);
             String data = new String(decodedBytes);
+
+            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            document.open();
+            MyFooter event = new MyFooter();
+            writer.setPageEvent(event);
+            addMetaData(document);
+
             addTitlePage(context,document,PARTY, data, filePath,HEADER,TOTAL);
 
-        } catch (FileNotFoundException | DocumentException e) {
-            // File or document errors are only logged. The document is still closed below, and no
-            // viewer is launched from this path.
+        } catch (FileNotFoundException | DocumentException | IllegalArgumentException e) {
+            // File, document or decoding errors are only logged. The document is still closed
+            // below, and no viewer is launched from this path.
             e.printStackTrace();
         }
         document.close();
@@ -93,7 +93,7 @@ public class FileGeneratorBillRecPay {
         String dateString = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(date);
 
         Font address = FontFactory.getFont("Arial", 12, Font.ITALIC, BaseColor.GRAY);
-        Font bold = FontFactory.getFont("Arial", 14, Font.NORMAL);
+        Font bold = FontFactory.getFont("Arial", 14, Font.BOLD);
 
         MyPreferences preferences = new MyPreferences(context);
         String company = preferences.getSlctCompany();
@@ -220,7 +220,7 @@ public class FileGeneratorBillRecPay {
 
                 // Uses the default locale's symbols. For example, 12345.5 becomes "12,345.50",
                 // always with two decimals.
-                DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
                 String formattedNumber = decimalFormat.format(novalue);
 
                 fruitList.add(new PayableBillDetailItem(d, bill, billDate, formattedNumber, overDue));
