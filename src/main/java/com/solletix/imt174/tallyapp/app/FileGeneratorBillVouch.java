@@ -45,19 +45,19 @@ public class FileGeneratorBillVouch {
 
         Document document = new Document(PageSize.A4);
         try {
+            // Flag 0 is Base64.DEFAULT, and the decoded bytes use the platform default charset.
+            byte[] decodedBytes = Base64.decode(JSON, 0);
+            String data = new String(decodedBytes);
+
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
             document.open();
             MyFooter event = new MyFooter();
             writer.setPageEvent(event);
-            writer.setPageEvent(event);
             addMetaData(document);
 
-            // Flag 0 is Base64.DEFAULT, and the decoded bytes use the platform default charset.
-            byte[] decodedBytes = Base64.decode(JSON, 0);
-            String data = new String(decodedBytes);
             addTitlePage(context,document,PARTY, data, filePath, HEADER,TOTAL);
 
-        } catch (FileNotFoundException | DocumentException e) {
+        } catch (FileNotFoundException | DocumentException | IllegalArgumentException e) {
             // Errors are only logged. The document is still closed and no viewer is launched.
             e.printStackTrace();
         }
@@ -83,7 +83,7 @@ public class FileGeneratorBillVouch {
         String dateString = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(date);
 
         Font address = FontFactory.getFont("Arial", 12, Font.ITALIC, BaseColor.GRAY);
-        Font bold = FontFactory.getFont("Arial", 14, Font.NORMAL);
+        Font bold = FontFactory.getFont("Arial", 14, Font.BOLD);
 
         MyPreferences preferences = new MyPreferences(context);
         String company = preferences.getSlctCompany();
@@ -169,6 +169,7 @@ public class FileGeneratorBillVouch {
         headerRow.getCells()[1].setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
         headerRow.getCells()[2].setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 
+        boolean billsComplete = true;
         try {
             String result11 = new JSONObject(JSON).getString("party_bill_details");
             // Expected shape is {"party_bill_details": {PARTY: [ {...}, ... ]}}, and PARTY must
@@ -188,7 +189,7 @@ public class FileGeneratorBillVouch {
                 // Convert the cleaned string to a double
                 double novalue = Double.parseDouble(cleanString);
                 // Default-locale symbols. For example, 12345.5 becomes "12,345.50".
-                DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+                DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
                 String amnt = decimalFormat.format(novalue);
 
                 table.addCell(billDate);
@@ -201,7 +202,8 @@ public class FileGeneratorBillVouch {
 
         } catch (Exception e) {
             // Rows are added while parsing, so a bad entry keeps the rows before it and drops the
-            // rest.
+            // rest; the viewer is then not launched.
+            billsComplete = false;
             e.printStackTrace();
         }
 
@@ -246,7 +248,9 @@ public class FileGeneratorBillVouch {
         document.newPage();
 
         // Launched after close() so the viewer reads a finished file.
-        Activity.launchWithCmpDet(context, com.solletix.imt174.tallyapp.PdfViewActivity.class, filePath);
+        if (billsComplete) {
+            Activity.launchWithCmpDet(context, com.solletix.imt174.tallyapp.PdfViewActivity.class, filePath);
+        }
 
 
     }
