@@ -43,20 +43,20 @@ public class FileGeneratorLedger {
         Document document = new Document(PageSize.A4);
         new java.io.File(filePath).getParentFile().mkdirs();
         try {
+            // Flag 0 is Base64.DEFAULT, and the decoded bytes use the platform default charset.
+            byte[] decodedBytes = Base64.decode(JSON, 0);
+            String data = new String(decodedBytes);
+
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
             document.open();
             MyFooter event = new MyFooter();
             writer.setPageEvent(event);
-            writer.setPageEvent(event);
             addMetaData(document);
 
-            // Flag 0 is Base64.DEFAULT, and the decoded bytes use the platform default charset.
-            byte[] decodedBytes = Base64.decode(JSON, 0);
-            String data = new String(decodedBytes);
             addTitlePage(context,document, data, filePath);
 
-        } catch (FileNotFoundException | DocumentException e) {
-            // Errors are only logged, and the document is still closed.
+        } catch (FileNotFoundException | DocumentException | IllegalArgumentException e) {
+            // File, document or decoding errors are only logged, and the document is still closed.
             e.printStackTrace();
         }
         document.close();
@@ -78,7 +78,7 @@ public class FileGeneratorLedger {
             throws DocumentException {
 
         Font address = FontFactory.getFont("Arial", 12, Font.ITALIC, BaseColor.GRAY);
-        Font bold = FontFactory.getFont("Arial", 14, Font.NORMAL);
+        Font bold = FontFactory.getFont("Arial", 14, Font.BOLD);
 
         MyPreferences preferences = new MyPreferences(context);
         String company = preferences.getSlctCompany();
