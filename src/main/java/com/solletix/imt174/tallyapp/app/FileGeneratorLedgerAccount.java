@@ -26,6 +26,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,10 +45,16 @@ public class FileGeneratorLedgerAccount {
 
     public static void pdfFileLdgAcc(Context ctx,String destination,String ldgName, String response) {
         // Writes a ledger report PDF to destination from a Base64-encoded JSON response. An
-        // unopenable path or a DocumentException is only logged, and then no viewer is launched.
+        // unopenable path, a DocumentException or a response that is not Base64 is only logged,
+        // and then no viewer is launched.
         Document document = new Document(PageSize.A4);
         new java.io.File(destination).getParentFile().mkdirs();
         try {
+            String descriptionString;
+            // The response is the JSON text in Base64, turned back into a String with the platform
+            // default charset.
+            byte[] encodeByte = Base64.decode(response, Base64.DEFAULT);
+            descriptionString = new String(encodeByte);
             PdfWriter docWriter=   PdfWriter.getInstance(document, new FileOutputStream(destination));
 
             // Negative side margins widen the content area 50pt past each page edge. On A4 (595pt)
@@ -63,21 +70,16 @@ public class FileGeneratorLedgerAccount {
             document.open();
             MyFooter event = new MyFooter();
             docWriter.setPageEvent(event);
-            docWriter.setPageEvent(event);
             addMetaData(document);
 
-            String descriptionString;
-            // The response is the JSON text in Base64, turned back into a String with the platform
-            // default charset.
-            byte[] encodeByte = Base64.decode(response, Base64.DEFAULT);
-            descriptionString = new String(encodeByte);
             // addTitlePage adds all content, closes the document and launches the viewer itself.
             addTitlePage(ctx,document,descriptionString,ldgName,destination);
-        } catch (FileNotFoundException | DocumentException e) {
+        } catch (FileNotFoundException | DocumentException | IllegalArgumentException e) {
             e.printStackTrace();
+        } finally {
+            // Reached on every path, including an unchecked exception.
+            document.close();
         }
-        // Reached on both the normal and the caught-exception path.
-        document.close();
     }
 
     private static void addMetaData(Document document){
@@ -177,9 +179,15 @@ public class FileGeneratorLedgerAccount {
             }
         }
 
-        // Requires those characters to be digits. For example, code "XY2023" gives 2023 and a
+        // Those characters are expected to be digits. For example, code "XY2023" gives 2023 and a
         // period of "01 Apr 2023 - 31 Mar 2024".
-        int finYear = Integer.parseInt(companyCode);
+        int finYear;
+        try {
+            finYear = Integer.parseInt(companyCode);
+        } catch (NumberFormatException e) {
+            // Otherwise the financial year, starting 1 April, that contains today is used.
+            finYear = calCurrent.get(Calendar.MONTH) < Calendar.APRIL ? calCurrent.get(Calendar.YEAR) - 1 : calCurrent.get(Calendar.YEAR);
+        }
         Date today1 = calCurrent.getTime();
         String dateString = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(today1);
 
@@ -276,10 +284,9 @@ public class FileGeneratorLedgerAccount {
                             String openingBalanceString = opBalance.replace(",","");
                             double openingBalanceValue =Double.parseDouble(openingBalanceString);
 
-                            // DecimalFormat uses only the last grouping interval of the pattern,
-                            // so this groups by three with the default locale's symbols. For
-                            // example, 123456.78 prints as "123,456.78".
-                            DecimalFormat df = new DecimalFormat("#,##,###.00");
+                            // English symbols, so the text parses back below once its commas
+                            // are removed. For example, 0.5 prints as "0.50".
+                            DecimalFormat df = new DecimalFormat("#,##,##0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
                             openingBal = df.format(openingBalanceValue);
                             closingBal = df.format(clsBlcValue);
@@ -333,7 +340,7 @@ public class FileGeneratorLedgerAccount {
                     // With an empty "Sales" array no bill rows and no Total row are written.
                     if(!salesInfo.equalsIgnoreCase("[]")) {
                     JSONArray salesDesObject = new JSONArray(salesInfo);
-                    DecimalFormat df = new DecimalFormat("#,##,###.00");
+                    DecimalFormat df = new DecimalFormat("#,##,##0.00", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
                     // The running balance starts at the opening balance: debits add, credits
                     // subtract. For example, 1,000.00, then Sales 250, gives "1,250.00 Dr"; a
                     // CreditNote of 1,500 then gives "250.00 Cr".
@@ -345,9 +352,9 @@ public class FileGeneratorLedgerAccount {
                         JSONObject salesObject = salesDesObject.getJSONObject(i);
                         String billRef = salesObject.getString("BillReference");
                         String billDateYMD = salesObject.getString("BillDate");
-                        // BillDate is read as dd-MMM-yyyy with default-locale month names and
+                        // BillDate is read as dd-MMM-yyyy with English month names and
                         // shown as dd-MMM-yy, e.g. "05-Apr-2023" becomes "05-Apr-23".
-                        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
+                        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                         SimpleDateFormat formatedDateFormat1 = new SimpleDateFormat("dd-MMM-yy", Locale.getDefault());
                         Date salesParsedDate1;
                         try {
@@ -409,6 +416,11 @@ public class FileGeneratorLedgerAccount {
                                 String crStr = billAmt + " " + "Dr";
                                 ldgTransTable.addCell(crStr);
                             }
+                          } else {
+                                String billAmt = df.format(incrementAmt);
+                                ldgTransTable.addCell("");
+                                ldgTransTable.addCell("");
+                                ldgTransTable.addCell(billAmt.contains("-") ? billAmt.replace("-", "") + " " + "Cr" : billAmt + " " + "Dr");
                           }
                         } else if (crdrStr.equalsIgnoreCase("Cr")) {
 
@@ -443,6 +455,11 @@ public class FileGeneratorLedgerAccount {
                                 String crStr = billAmt + " " + "Dr";
                                 ldgTransTable.addCell(crStr);
                             }
+                        } else {
+                            String billAmt = df.format(incrementAmt);
+                            ldgTransTable.addCell("");
+                            ldgTransTable.addCell("");
+                            ldgTransTable.addCell(billAmt.contains("-") ? billAmt.replace("-", "") + " " + "Cr" : billAmt + " " + "Dr");
                         }
 
                         // align and pad the cells of this row
