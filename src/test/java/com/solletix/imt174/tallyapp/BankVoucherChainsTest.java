@@ -22,6 +22,7 @@ import java.io.File;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Day book → payment, receipt, journal and contra chains (party list, bills, voucher, bill references, PDFs)
@@ -99,6 +100,49 @@ public class BankVoucherChainsTest extends ServerTestBase {
         Activity refs = referencesOf(voucher, 0, ReceiptNewRefActivity.class);
         waitForText(refs, "OB/23");
         assertTrue(texts(refs).containsAll(List.of("Dt: 10-03-2026", "Cr")));
+    }
+
+    @Test
+    public void aVoucherOfAPartyWhoseNameHasASlashIsStillShared() throws Exception {
+        // a ledger named like "Rent A/c": the slash may not end up as a folder in the PDF's path
+        new File(Api.FILE + "/IMatrix").mkdirs();
+        Activity voucher = open(PaymentInvoiceActivity.class, new Intent().putExtra("vchid", "A-502").putExtra("party_name", "Rent A/c")
+                .putExtra("bill_num", "PV/002").putExtra("bill_date", "30-04-2026"));
+        waitForText(voucher, "Shop rent for April");
+        click(voucher, R.id.imgShare);
+        Activity pdf = opened(voucher);
+        assertEquals(Api.FILE_DOWNLD_PDF + "Rent A_c.pdf", pdf.getIntent().getStringExtra("amount"));
+        assertTrue(pdfText(pdf).contains("Voucher No. : PV/002"));
+    }
+
+    @Test
+    public void sharingAReceiptWhoseLinesDidNotLoadIsRefused() throws Exception {
+        Activity bills = billsOfFirstParty(ReceiptActivity.class, ReceiptDetailsActivity.class, TODAY, "RV/001");
+        prefs.setPort(String.valueOf(closedPort()));
+        clickRow(bills, R.id.recyclerViewBill, 0);
+        Activity voucher = next(bills, ReceiptInvoiceActivity.class);
+        waitUntil(() -> ShadowToast.showedToast("No Internet Connection"));
+        click(voucher, R.id.imgShare);
+        assertEquals("Invoice details not loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aDatePickedWhereTheLocaleWritesOtherDigitsIsSentAsPicked() {
+        Activity parties = fromDayBook(ReceiptActivity.class, "₹ 25,000.00", TODAY);
+        waitForText(parties, "Anand fabrics");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa")); // formats numbers in Persian digits
+        try {
+            parties.findViewById(R.id.imgDate).performClick();
+            Dialog popup = ShadowDialog.getLatestDialog();
+            setDate(popup, R.id.input_from_dt, LocalDate.of(2026, 4, 1));
+            popup.findViewById(R.id.btn_submit).performClick();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        // from April also RV/002 Lakshmi Stores (25-04-2026)
+        waitForText(parties, "Lakshmi stores");
+        assertTrue(texts(parties).contains("01-04-2026 to " + TODAY));
     }
 
     @Test
