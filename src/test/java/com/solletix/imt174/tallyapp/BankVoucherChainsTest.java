@@ -127,6 +127,18 @@ public class BankVoucherChainsTest extends ServerTestBase {
     }
 
     @Test
+    public void sharingBillsThatDidNotLoadIsRefused() throws Exception {
+        Activity parties = fromDayBook(PaymentActivity.class, "", TODAY);
+        waitUntil(() -> laidOut(parties, R.id.recyclerView).getAdapter().getItemCount() > 0);
+        prefs.setPort(String.valueOf(closedPort()));
+        clickRow(parties, R.id.recyclerView, 0);
+        Activity bills = next(parties, PaymentDetailsActivity.class);
+        waitUntil(() -> ShadowToast.showedToast("No Internet Connection"));
+        click(bills, R.id.imgShare);
+        assertEquals("Bill details not loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aDatePickedWhereTheLocaleWritesOtherDigitsIsSentAsPicked() {
         Activity parties = fromDayBook(ReceiptActivity.class, "₹ 25,000.00", TODAY);
         waitForText(parties, "Anand fabrics");
