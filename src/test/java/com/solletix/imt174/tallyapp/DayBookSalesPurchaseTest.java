@@ -14,9 +14,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.solletix.imt174.tallyapp.app.MyPreferences;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,6 +76,16 @@ public class DayBookSalesPurchaseTest extends ServerTestBase {
         waitUntil(() -> shown(dash, R.id.errorLayout));
         assertTrue(texts(dash).stream().anyMatch(t -> t.startsWith("1. No Data found on 01-01-2020")));
         assertFalse(shown(dash, R.id.imgEdit));
+    }
+
+    @Test
+    public void dayBookOpenedOnARangeWithoutVouchersStopsLoading() throws Exception {
+        MyPreferences prefs = signedIn(USER, COMPANY);
+        prefs.setFromDateDash("01-01-2020");
+        prefs.setToDateDash("31-01-2020");
+        DashboardActivity dash = open(DashboardActivity.class, new Intent());
+        waitUntil(() -> shown(dash, R.id.errorLayout));
+        assertFalse(shown(dash, R.id.shimmerViewContainer));
     }
 
     @Test
@@ -135,6 +149,20 @@ public class DayBookSalesPurchaseTest extends ServerTestBase {
         tapBar(graph, R.id.barchart, 1); // second of two bars
         assertEquals("Metro Garments", ((TextView) graph.findViewById(R.id.slctdXValue)).getText().toString());
         assertEquals("₹ 19,110.00", ((TextView) graph.findViewById(R.id.slctdYValue)).getText().toString());
+    }
+
+    @Test
+    public void tappingAPartyBeforeTheSearchedListIsRedrawnIsIgnored() throws Exception {
+        SalesActivity sales = openCard(dayBook(), R.id.includeSale, SalesActivity.class);
+        View anand = row(sales, R.id.recyclerView, 0);
+        ShadowChoreographer.setPaused(true); // no frame is drawn between the search's answer and the tap
+        search(sales, "metro");
+        waitUntil(() -> ((RecyclerView) sales.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        anand.performClick();
+        assertEquals(null, shadowOf(sales).getNextStartedActivity());
+        ShadowChoreographer.setPaused(false);
+        clickRow(sales, R.id.recyclerView, 0);
+        assertEquals("Metro Garments", shadowOf(sales).getNextStartedActivity().getStringExtra("party_name"));
     }
 
     @Test
