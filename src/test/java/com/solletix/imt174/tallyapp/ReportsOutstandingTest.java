@@ -278,6 +278,17 @@ public class ReportsOutstandingTest extends ServerTestBase {
     }
 
     @Test
+    public void outstandingCardsWithoutTotalsSayNotAvailable() throws Exception {
+        signedIn(USER, COMPANY).setPort(String.valueOf(closedPort()));
+        ReportsActivity reports = open(ReportsActivity.class, new Intent());
+        waitUntil(() -> "No Internet Connection".equals(ShadowToast.getTextOfLatestToast()));
+        reports.findViewById(R.id.includeRec).performClick();
+        assertEquals("Receivable not available", ShadowToast.getTextOfLatestToast());
+        reports.findViewById(R.id.includePay).performClick();
+        assertEquals("Payable not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void shareIconsAreHiddenWhenSharingIsOff() throws Exception {
         signedIn(USER, COMPANY).setShare(false);
         ReceivableActivity receivables = fromReports(R.id.includeRec, ReceivableActivity.class);
