@@ -206,6 +206,27 @@ public class StockLedgerRankingTest extends ServerTestBase {
         assertTrue(text.contains(shortDate(TODAY) + " Receipt RV/001 25,000.00 43,830.00 Dr"));
     }
 
+    @Test
+    public void aLedgerPdfOnAGermanPhoneKeepsItsDatesAndRunningBalance() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            signedIn(USER, COMPANY).setSlctCompanyCode("SST2026");
+            LedgerAccountActivity ledgers = tile("Ledger Accounts", LedgerAccountActivity.class);
+            waitForText(ledgers, "Anand fabrics");
+            clickRow(ledgers, R.id.recyclerView, indexOf(ledgers, R.id.recyclerView, "Anand fabrics"));
+            LedgerBreakupActivity vouchers = next(ledgers, LedgerBreakupActivity.class);
+            waitForText(vouchers, "S/001");
+            vouchers.findViewById(R.id.imgShare).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String text = pdfText(next(vouchers, PdfViewActivity.class)).replace('\n', ' ');
+            // the server's English dates and the opening balance read back alike on any locale
+            assertTrue(text.contains(shortDate(TODAY) + " Receipt RV/001 25,000.00 43,830.00 Dr"));
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
+
     // ---- J40 trial balance ----
 
     @Test
