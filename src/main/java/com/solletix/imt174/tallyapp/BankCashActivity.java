@@ -62,6 +62,7 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
     private BankCashAdapter mBkOdAdapter;
 
     private ProgressDialog mProgressDialog;
+    private StringRequest mBankRequest, mCashRequest, mBankOdRequest;
     private MyPreferences mPreferences;
 
     private Dialog myDialog;
@@ -285,6 +286,8 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -297,19 +300,22 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        mBankRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Cash");
     }
 
     private void handleBankData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mBkItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject j = new JSONObject(text);
             String data1 = j.getString("PandL");
-            DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
             String tot = j.getString("Total");
-            tot = tot.replace("-", "");
+            tot = tot.replace("-", "").replace(",", "");
+            if (tot.trim().isEmpty())
+                tot = "0.00";
             mPreferences.setBankAmt(tot);
             String tf = formatter.format(Double.parseDouble(tot));
             tf = mContext.getResources().getString(R.string.Rs) + " " + tf;
@@ -328,6 +334,8 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
             mBkAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mBkAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -366,6 +374,8 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -378,19 +388,22 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        mCashRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Cash");
     }
 
     private void handleCashData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mCsItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject j = new JSONObject(text);
             String data1 = j.getString("PandL");
-            DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
             String tot = j.getString("Total");
-            tot = tot.replace("-", "");
+            tot = tot.replace("-", "").replace(",", "");
+            if (tot.trim().isEmpty())
+                tot = "0.00";
             mPreferences.setCashAmt(tot);
             String tf = formatter.format(Double.parseDouble(tot));
             tf = mContext.getResources().getString(R.string.Rs) + " " + tf;
@@ -409,6 +422,8 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
             mCsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mCsAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -447,6 +462,8 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -459,19 +476,22 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+        mBankOdRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Cash");
     }
 
     private void handleBankOdData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mBkOdItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject j = new JSONObject(text);
             String data1 = j.getString("PandL");
-            DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+            DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
             String tot = j.getString("Total");
-            tot = tot.replace("-", "");
+            tot = tot.replace("-", "").replace(",", "");
+            if (tot.trim().isEmpty())
+                tot = "0.00";
             mPreferences.setOdAmt(tot);
             String tf = formatter.format(Double.parseDouble(tot));
             tf = mContext.getResources().getString(R.string.Rs) + " " + tf;
@@ -490,6 +510,8 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
             mBkOdAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mBkOdAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -504,5 +526,20 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBankRequest != null) {
+            mBankRequest.cancel();
+        }
+        if (mCashRequest != null) {
+            mCashRequest.cancel();
+        }
+        if (mBankOdRequest != null) {
+            mBankOdRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 }
