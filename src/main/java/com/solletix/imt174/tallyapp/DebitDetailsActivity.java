@@ -55,6 +55,7 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
 
     private Context mContext;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private List<SalesDetailItem> mSaleDetailItemList;
     private SalesDetailAdapter mSaleDetailAdapter;
 
@@ -234,6 +235,8 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
 
@@ -251,6 +254,7 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
         RetryPolicy retryPolicy = new DefaultRetryPolicy(socketTimeOut, DefaultRetryPolicy
                 .DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         jsonObjReq.setRetryPolicy(retryPolicy);
+        mStringRequest = jsonObjReq;
         AppController.getInstance().addToRequestQueue(jsonObjReq, "Debit_bill");
 
     }
@@ -261,10 +265,10 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
      * @param result Base64-encoded JSON response
      */
     private void generateSalesBillDetail(String result) {
-        byte[] valueDecoded = Base64.decode(result, Base64.DEFAULT);
-        String codedString = new String(valueDecoded);
         mSaleDetailItemList.clear();
         try {
+            byte[] valueDecoded = Base64.decode(result, Base64.DEFAULT);
+            String codedString = new String(valueDecoded);
             JSONObject jsonObject = new JSONObject(codedString);
             String obj = jsonObject.getString("party_bill_details");
             JSONObject object = new JSONObject(obj);
@@ -283,6 +287,8 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -306,6 +312,15 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * Callback interface for Item click
      * @param item selected bill
@@ -314,7 +329,7 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
     public void onSaleBillSelected(SalesDetailItem item) {
         String vchid = item.getVchid();
         double amt = item.getamount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String amace = formatter.format(amt);
         String mAmount = getResources().getString(R.string.Rs) + " " + amace;
         String date = item.getBillDate();
@@ -327,7 +342,10 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
 
     @Override
     public void onClick(View v) {
-
+        if (debitBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         String noLtrName = txtPartyName.replaceAll("\\-", "");
         String str9 = noLtrName.replaceAll("\\+", "");
