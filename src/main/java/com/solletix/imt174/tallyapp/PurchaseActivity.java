@@ -89,6 +89,9 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
 
     private ActivityPurchaseBinding binding;
 
+    private boolean mLoadingData;
+    private StringRequest mPurchaseRequest;
+
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext( ViewPumpContextWrapper.wrap(newBase) );
@@ -143,7 +146,18 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
     @Override
     public void onResume() {
         super.onResume();
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPurchaseRequest != null) {
+            mPurchaseRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -190,7 +204,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
         String partyname = sales.getTxtName();
         double amount = sales.getTotalAmount();
         String partytotamt;
-        DecimalFormat format1 = new DecimalFormat("#,##,###.00");
+        DecimalFormat format1 = new DecimalFormat("#,##,##0.00");
         String amt1 = format1.format(amount);
         String Rs = getResources().getString(R.string.Rs);
         partytotamt = Rs + " " + amt1;
@@ -253,6 +267,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
     }
 
     private void getPurchaseData(final String fromDate, final String toDate) {
+        mLoadingData = true;
         showProgressDialog();
 
         String details, selectedCompany = mPreferences.getSlctCompany();
@@ -274,6 +289,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
 
                         initPurchaseData(response);
                         purchasePartyData = response;
+                        mLoadingData = false;
                         hideProgressDialog();
                     }
                 },
@@ -282,10 +298,13 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
+                        mLoadingData = false;
                         hideProgressDialog();
 
                         if(error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
                         Log.d("Error", error.toString());
                     }
@@ -302,14 +321,15 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
         };
 
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mPurchaseRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Pur_party");
     }
 
     private void initPurchaseData(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
-
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
+
             mSalesItemList.clear();
             barEntry.clear();
             labels.clear();
@@ -335,6 +355,8 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
             mSalesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -413,7 +435,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
         slctdYValue.setVisibility(View.VISIBLE);
 
         double amount = e.getVal();
-        DecimalFormat format1 = new DecimalFormat("#,##,###.00");
+        DecimalFormat format1 = new DecimalFormat("#,##,##0.00");
         String amt1 = format1.format(amount);
         String Rs = mContext.getResources().getString(R.string.Rs);
         String totalamt = Rs + " " + amt1;
@@ -427,6 +449,10 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
     }
 
     private void shareClick() {
+        if (purchasePartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -471,12 +497,12 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
                                                   int dayOfMonth) {
                                 monthOfYear = monthOfYear + 1;
                                 if (monthOfYear < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", monthOfYear);
+                                    with0digits = String.format(Locale.US, "%02d", monthOfYear);
                                 } else {
                                     with0digits = String.valueOf(monthOfYear);
                                 }
                                 if (dayOfMonth < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                                    with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                                 } else {
                                     with0digitsday = String.valueOf(dayOfMonth);
                                 }
@@ -500,12 +526,12 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
                                                   int dayOfMonth) {
                                 monthOfYear = monthOfYear + 1;
                                 if (monthOfYear < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", monthOfYear);
+                                    with0digits = String.format(Locale.US, "%02d", monthOfYear);
                                 } else {
                                     with0digits = String.valueOf(monthOfYear);
                                 }
                                 if (dayOfMonth < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                                    with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                                 } else {
                                     with0digitsday = String.valueOf(dayOfMonth);
                                 }
