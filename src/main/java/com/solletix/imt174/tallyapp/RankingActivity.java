@@ -292,7 +292,11 @@ public class RankingActivity extends AppCompatActivity
             public void onErrorResponse(VolleyError error) {
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
+                binding.shimmerViewContainer.stopShimmerAnimation();
+                binding.refresh.setRefreshing(false);
                 Log.d("Error", error.toString());
             }
         }) {
@@ -310,10 +314,10 @@ public class RankingActivity extends AppCompatActivity
     }
 
     private void initRankData(String result) {
-        byte[] data = Base64.decode(result, Base64.DEFAULT);
-        String encodedString = new String(data);
-
         try {
+            byte[] data = Base64.decode(result, Base64.DEFAULT);
+            String encodedString = new String(data);
+
             JSONObject object = new JSONObject(encodedString);
             cusData = object.getString("Customer");
             supData = object.getString("Supplier");
@@ -327,7 +331,8 @@ public class RankingActivity extends AppCompatActivity
 
         } catch (Exception e) {
             e.printStackTrace();
-            binding.shimmerViewContainer.startShimmerAnimation();
+            binding.shimmerViewContainer.stopShimmerAnimation();
+            binding.refresh.setRefreshing(false);
         }
     }
 
@@ -554,6 +559,8 @@ public class RankingActivity extends AppCompatActivity
             mSalesAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -592,13 +599,13 @@ public class RankingActivity extends AppCompatActivity
                                 int month_val = monthOfYear + 1;
 
                                 if (month_val < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", month_val);
+                                    with0digits = String.format(Locale.US, "%02d", month_val);
                                 } else {
                                     with0digits = String.valueOf(month_val);
                                 }
 
                                 if (dayOfMonth < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                                    with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                                 } else {
                                     with0digitsday = String.valueOf(dayOfMonth);
                                 }
@@ -629,13 +636,13 @@ public class RankingActivity extends AppCompatActivity
                                 int month_val = monthOfYear + 1;
 
                                 if (month_val < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", month_val);
+                                    with0digits = String.format(Locale.US, "%02d", month_val);
                                 } else {
                                     with0digits = String.valueOf(month_val);
                                 }
 
                                 if (dayOfMonth < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", dayOfMonth);
+                                    with0digitsday = String.format(Locale.US, "%02d", dayOfMonth);
                                 } else {
                                     with0digitsday = String.valueOf(dayOfMonth);
                                 }
@@ -692,7 +699,7 @@ public class RankingActivity extends AppCompatActivity
             case 0:
                 String name = rankingItem.getTxtName();
                 double bal = rankingItem.getTotalAmount();
-                NumberFormat formatter = new DecimalFormat("#,##,###.00");
+                NumberFormat formatter = new DecimalFormat("#,##,##0.00");
                 String amt = getResources().getString(R.string.Rs) + " " + formatter.format(bal);
                 mPreferences.setFromDate(dateFrom);
                 mPreferences.setToDate(dateTo);
@@ -701,7 +708,7 @@ public class RankingActivity extends AppCompatActivity
             case 1:
                 name = rankingItem.getTxtName();
                 bal = rankingItem.getTotalAmount();
-                formatter = new DecimalFormat("#,##,###.00");
+                formatter = new DecimalFormat("#,##,##0.00");
                 amt = getResources().getString(R.string.Rs) + " " + formatter.format(bal);
                 mPreferences.setFromDate(dateFrom);
                 mPreferences.setToDate(dateTo);
