@@ -84,6 +84,8 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
     private ArrayList<String> labels;
     private TextView slctdXValue,slctdYValue;
     private ActivitySalesBinding binding;
+    private boolean mLoadingData;
+    private StringRequest mSalesRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,7 +135,18 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
     @Override
     public void onResume() {
         super.onResume();
+        if (!mLoadingData) {
+            hideProgressDialog();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSalesRequest != null) {
+            mSalesRequest.cancel();
+        }
         hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -178,7 +191,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
     public void onSalesSelected(SalesItem mSalesItem) {
         String profitGrp = mSalesItem.getTxtName();
         double amt = mSalesItem.getTotalAmount();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String yourFormattedAmt = formatter.format(amt);
         String totalAmt = getResources().getString(R.string.Rs) +" "+yourFormattedAmt;
         com.solletix.imt174.tallyapp.app.Activity.launchWithBillDet(mContext,SalesDetailsActivity.class,profitGrp,totalAmt);
@@ -193,7 +206,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
         slctdXValue.setText(slctdXString);
         slctdYValue.setVisibility(View.VISIBLE);
         double slctdY  = e.getVal();
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String yourFormattedAmt = formatter.format(slctdY);
         String totalAmt = mContext.getResources().getString(R.string.Rs) +" "+yourFormattedAmt;
         slctdYValue.setText(totalAmt);
@@ -259,6 +272,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
     }
 
     private void getSalesData(final String dtFrm, final String dtTo) {
+        mLoadingData = true;
         showProgressDialog();
         final String compName = mPreferences.getSlctCompany();
         String encodedCompName = "";
@@ -277,14 +291,18 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
             public void onResponse(String response) {
                 initSalesData(response);
                 salesPartyData = response;
+                mLoadingData = false;
                 hideProgressDialog();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mLoadingData = false;
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error",error.toString());
             }
@@ -301,14 +319,15 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mSalesRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Sales_party");
     }
 
     private void initSalesData(String response) {
-            // The response body is Base64-encoded JSON
-            byte[] data = Base64.decode(response, Base64.DEFAULT);
-            String text = new String(data);
             try {
+                // The response body is Base64-encoded JSON
+                byte[] data = Base64.decode(response, Base64.DEFAULT);
+                String text = new String(data);
                 mSalesItemList.clear();
                 barEntry.clear();
                 labels.clear();
@@ -333,8 +352,12 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
                 mSalesAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                mSalesAdapter.notifyDataSetChanged();
+                Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
+                mSalesAdapter.notifyDataSetChanged();
+                Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
             }
     }
 
@@ -396,6 +419,10 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
     }
 
     private void shareClick(){
+        if (salesPartyData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
@@ -437,12 +464,12 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthofyear, int dayofmonth) {
                         if (monthofyear + 1 < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", monthofyear + 1);
+                            with0digits = String.format(Locale.US, "%02d", monthofyear + 1);
                         } else {
                             with0digits = String.valueOf(monthofyear + 1);
                         }
                         if (dayofmonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayofmonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayofmonth);
                         } else {
                             with0digitsday = String.valueOf(dayofmonth);
                         }
@@ -463,12 +490,12 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
                     @Override
                     public void onDateSet(DatePicker view, int year, int monthofyear, int dayofmonth) {
                         if (monthofyear + 1 < 10) {
-                            with0digits = String.format(Locale.getDefault(), "%02d", monthofyear + 1);
+                            with0digits = String.format(Locale.US, "%02d", monthofyear + 1);
                         } else {
                             with0digits = String.valueOf(monthofyear + 1);
                         }
                         if (dayofmonth < 10) {
-                            with0digitsday = String.format(Locale.getDefault(), "%02d", dayofmonth);
+                            with0digitsday = String.format(Locale.US, "%02d", dayofmonth);
                         } else {
                             with0digitsday = String.valueOf(dayofmonth);
                         }
