@@ -96,7 +96,7 @@ public class StatisticsRepActivity extends AppCompatActivity {
                 binding.nameRp.setVisibility(View.VISIBLE);
                 binding.nameRp.setText(typeName);
                 double pnlAmt = e.getVal();
-                DecimalFormat df = new DecimalFormat("#,##,###.00");
+                DecimalFormat df = new DecimalFormat("#,##,##0.00");
                 String netProfitFinal = getResources().getString(R.string.Rs) + " " + df.format(pnlAmt);
                 binding.amtRp.setVisibility(View.VISIBLE);
                 binding.amtRp.setText(netProfitFinal);
@@ -126,7 +126,7 @@ public class StatisticsRepActivity extends AppCompatActivity {
                 binding.nameSp.setVisibility(View.VISIBLE);
                 binding.nameSp.setText(typeName);
                 double pnlAmt = e.getVal();
-                DecimalFormat df = new DecimalFormat("#,##,###.00");
+                DecimalFormat df = new DecimalFormat("#,##,##0.00");
                 String netProfitFinal = getResources().getString(R.string.Rs) + " " + df.format(pnlAmt);
                 binding.amtSp.setVisibility(View.VISIBLE);
                 binding.amtSp.setText(netProfitFinal);
@@ -156,7 +156,7 @@ public class StatisticsRepActivity extends AppCompatActivity {
                 binding.nameSopo.setVisibility(View.VISIBLE);
                 binding.nameSopo.setText(typeName);
                 double pnlAmt = e.getVal();
-                DecimalFormat df = new DecimalFormat("#,##,###.00");
+                DecimalFormat df = new DecimalFormat("#,##,##0.00");
                 String netProfitFinal = getResources().getString(R.string.Rs) + " " + df.format(pnlAmt);
                 binding.amtSopo.setVisibility(View.VISIBLE);
                 binding.amtSopo.setText(netProfitFinal);
