@@ -66,6 +66,7 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
     private Context mContext;
     private Dialog myDialog;
     private ProgressDialog mProgressDialog;
+    private StringRequest mStringRequest;
     private MyPreferences mPreferences;
     private SalesDetailAdapter mSaleDetailAdapter;
     private List<SalesDetailItem> mSaleDetailItemList;
@@ -263,11 +264,13 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Every error dismisses the dialog, but only a lost connection tells the user.
-                // Other errors are only logged and leave the previous rows in place.
+                // Every error dismisses the dialog and tells the user. The previous rows stay in
+                // place.
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -287,6 +290,7 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
                 1.0f));
         // The tag lets queued requests for this screen be cancelled together through the request
         // queue.
+        mStringRequest = jsonObjectRequest;
         AppController.getInstance().addToRequestQueue(jsonObjectRequest, "Debit_tot");
     }
 
@@ -294,13 +298,13 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
      * Parse the Base64-encoded bill details response into the list
      */
     private void generateSalesBillDetail(String response) {
-        //decoding the response to string
-        byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-        String actualvalue = new String(decodedString);
-
         // json response
         mSaleDetailItemList.clear();
         try {
+            //decoding the response to string
+            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+            String actualvalue = new String(decodedString);
+
             JSONObject jsonObject = new JSONObject(actualvalue);
             // getString followed by a fresh JSONArray parse accepts the value whether the server
             // sends a real array or a string holding array JSON, because org.json's getString
@@ -330,6 +334,8 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mSaleDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -356,12 +362,20 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
     }
 
     @Override
+    protected void onDestroy() {
+        if (mStringRequest != null) {
+            mStringRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+    @Override
     public void onSaleBillSelected(SalesDetailItem item) {
         String stockid = item.getVchid();
         String itemName = item.getTxtName();
         double amt = item.getamount();
-        // ".00" always gives two decimals but no forced leading zero, so 0.5 formats as ".50".
-        DecimalFormat decimalFormat = new DecimalFormat("#,##,###.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
         String formatted = decimalFormat.format(amt);
         String txtSaleBillFormat = getResources().getString(R.string.Rs) + " " + formatted;
         String txtDate = item.getBillDate();
@@ -427,12 +441,12 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
                                 // set day of month , month and year value in the edit text
                                 int month1 = month + 1;
                                 if (month1 < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", month1);
+                                    with0digits = String.format(Locale.US, "%02d", month1);
                                 } else {
                                     with0digits = String.valueOf(month1);
                                 }
                                 if (day < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                                    with0digitsday = String.format(Locale.US, "%02d", day);
                                 } else {
                                     with0digitsday = String.valueOf(day);
                                 }
@@ -458,12 +472,12 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
                                 // set day of month , month and year value in the edit text
                                 int month1 = month + 1;
                                 if (month1 < 10) {
-                                    with0digits = String.format(Locale.getDefault(), "%02d", month1);
+                                    with0digits = String.format(Locale.US, "%02d", month1);
                                 } else {
                                     with0digits = String.valueOf(month1);
                                 }
                                 if (day < 10) {
-                                    with0digitsday = String.format(Locale.getDefault(), "%02d", day);
+                                    with0digitsday = String.format(Locale.US, "%02d", day);
                                 } else {
                                     with0digitsday = String.valueOf(day);
                                 }
