@@ -40,9 +40,9 @@ public class AccInvoiceAdapter extends RecyclerView.Adapter<AccInvoiceAdapter.Ac
 
         String companyName = item.getTxtName();
         double totalAmt = item.getTxtTotalAmount();
-        // ".00" forces exactly two fraction digits. The "#" integer part allows no leading zero,
-        // so 0.5 shows as ".50". Separators follow the default locale.
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        // ".00" forces exactly two fraction digits, and the "0" before it keeps the leading zero,
+        // so 0.5 shows as "0.50". Separators follow the default locale.
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
 
         String totalamt = formatter.format(totalAmt);
         String ruppess = mContext.getResources().getString(R.string.Rs);
