@@ -75,7 +75,7 @@ public class BalanceSheetAdapter extends RecyclerView.Adapter<BalanceSheetAdapte
         // A type other than "group" or "Ledger" leaves balAmt empty, and parseDouble then throws
         // NumberFormatException.
         double amt = Double.parseDouble (balAmt);
-        DecimalFormat formatter = new DecimalFormat ("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat ("#,##,##0.00");
 
         String totalamt = formatter.format (amt);
         String totalAmtt = "";
@@ -117,7 +117,9 @@ public class BalanceSheetAdapter extends RecyclerView.Adapter<BalanceSheetAdapte
                 public void onClick(View view) {
                     // Position is read at click time so the callback gets the item currently bound
                     // to this holder.
-                    mBSListener.onBSClickListener(mCompanyItemList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mBSListener.onBSClickListener(mCompanyItemList.get(position));
 
 
                 }
