@@ -41,7 +41,7 @@ public class BankCashAdapter extends RecyclerView.Adapter<BankCashAdapter.BankCa
         double dr_amount = item.getAmount();
         String str_drAmount=String.valueOf (dr_amount);
 
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         String totalAmt = formatter.format(dr_amount);
         String Amt = "";
         // The sign is read from the raw double text, so -0.0 also counts as negative. Negative
