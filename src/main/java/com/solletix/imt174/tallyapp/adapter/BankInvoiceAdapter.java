@@ -39,7 +39,7 @@ public class BankInvoiceAdapter extends RecyclerView.Adapter<BankInvoiceAdapter.
     @Override
     public void onBindViewHolder(BankInvoiceHolder holder, int position) {
 
-        DecimalFormat formatter = new DecimalFormat("#,##,###.00");
+        DecimalFormat formatter = new DecimalFormat("#,##,##0.00");
         BankInvoiceItem item = mSaleInvoiceList.get(position);
         String name = item.getTxtName();
         String bankName = item.getTxtBankName();
@@ -109,7 +109,9 @@ public class BankInvoiceAdapter extends RecyclerView.Adapter<BankInvoiceAdapter.
             view.setOnClickListener((View.OnClickListener) view1 -> {
                 // Position is read at click time, so the callback gets the item now bound to this
                 // row.
-                mCallback.onBillSelected(mSaleInvoiceList.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                mCallback.onBillSelected(mSaleInvoiceList.get(position));
             });
         }
 
