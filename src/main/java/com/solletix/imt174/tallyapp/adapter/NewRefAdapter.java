@@ -39,8 +39,8 @@ public class NewRefAdapter extends RecyclerView.Adapter<NewRefAdapter.NewRefHold
     @Override
     public void onBindViewHolder(@NonNull NewRefHolder newRefHolder, int i) {
         // DecimalFormat uses only the last grouping size, so this groups in threes with two fixed
-        // decimals. For example, 1234567.5 becomes "1,234,567.50" and 0.5 becomes ".50".
-        DecimalFormat df = new DecimalFormat("#,##,###.00");
+        // decimals. For example, 1234567.5 becomes "1,234,567.50" and 0.5 becomes "0.50".
+        DecimalFormat df = new DecimalFormat("#,##,##0.00");
         NewRefItem mNewRef = mSaleInvoiceList.get(i);
         // Every case-sensitive "Ref" in the name is removed before trimming.
         String name = mNewRef.getTxtName().replace("Ref","");
