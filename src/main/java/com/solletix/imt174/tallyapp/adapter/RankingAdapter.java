@@ -17,8 +17,8 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 
 /**
- * Ranks parties or items by total. This list has no search, so a position always indexes the list
- * it was given.
+ * Ranks parties or items by total. This list has no search, so a position indexes the list it was
+ * given.
  */
 public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingHolder> {
     private Context mContext;
@@ -46,7 +46,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingH
         String name = mData.getTxtName();
         double total = mData.getTotalAmount();
         String type = mData.getTxtSelectedName();
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amount = "";
 
         String txt_uom = mData.getTxtUom();
@@ -116,7 +116,9 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingH
             {
                 @Override
                 public void onClick(View view) {
-                    mCallback.onRankSelected(mSalesItemList.get(getAdapterPosition()));
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    mCallback.onRankSelected(mSalesItemList.get(position));
                 }
             });
         }
