@@ -49,8 +49,8 @@ public class SalesBillInvoiceAdapter extends RecyclerView.Adapter<SalesBillInvoi
         double total = mData.getamount();
 
         // Two decimals with grouping by three: 4500 shows as 4,500.00 after the currency symbol,
-        // and 0.5 as .50.
-        DecimalFormat format = new DecimalFormat("#,##,###.00");
+        // and 0.5 as 0.50.
+        DecimalFormat format = new DecimalFormat("#,##,##0.00");
         String amount = format.format(total);
         amount = mContext.getResources().getString(R.string.Rs) + " " + amount;
 
