@@ -46,18 +46,19 @@ public class FileGeneratorPartyOut {
         Document document = new Document(PageSize.A4);
 
         try {
+            String descriptionString;
+            byte[] encodeByte = Base64.decode(response, Base64.DEFAULT);
+            descriptionString = new String(encodeByte);
+
            PdfWriter docWriter= PdfWriter.getInstance(document, new FileOutputStream(destination));
             document.open();
             MyFooter event = new MyFooter();
             docWriter.setPageEvent(event);
             addMetaData(document);
 
-            String descriptionString;
-            byte[] encodeByte = Base64.decode(response, Base64.DEFAULT);
-            descriptionString = new String(encodeByte);
             addTitlePage(ctx,document,descriptionString,destination,reportTitle,totalAmount);
 
-        } catch (FileNotFoundException | DocumentException e) {
+        } catch (FileNotFoundException | DocumentException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         document.close();
@@ -181,7 +182,7 @@ public class FileGeneratorPartyOut {
 
                 String noOfBillsStr = stkTransObject.getString("NoOfBills");
 
-                DecimalFormat df = new DecimalFormat("#,##,###.00");
+                DecimalFormat df = new DecimalFormat("#,##,##0.00");
                 String grandTotal = df.format(billamountDouble);
 
                 // For example, NoOfBills "3" gives the line "Pending Bills:3 Nos".
