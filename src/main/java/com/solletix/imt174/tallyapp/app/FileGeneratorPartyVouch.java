@@ -41,25 +41,26 @@ public class FileGeneratorPartyVouch {
     public static void pdfFilePartyVouch(Context mContext, String filePath, String encodedData, String pdfName, String total) {
         Document document = new Document(PageSize.A4);
         try {
+            // Flag 0 is Base64.DEFAULT. The bytes become text in the platform charset, which is
+            // UTF-8 on Android.
+            byte[] byteArray = Base64.decode(encodedData, 0);
+            String jsonString = new String(byteArray);
+
             PdfWriter wt =PdfWriter.getInstance(document, new FileOutputStream(filePath));
             document.open();
             // Registered before any page ends, so MyFooter draws its line on every page, the first
             // included.
             wt.setPageEvent(new MyFooter());
             addMetaData(document);
-            // Flag 0 is Base64.DEFAULT. The bytes become text in the platform charset, which is
-            // UTF-8 on Android.
-            byte[] byteArray = Base64.decode(encodedData, 0);
-            String jsonString = new String(byteArray);
 
             addTitlePage(mContext, document, jsonString, filePath, pdfName, total);
 
 
-        } catch (FileNotFoundException | DocumentException e) {
+        } catch (FileNotFoundException | DocumentException | IllegalArgumentException e) {
             e.printStackTrace();
 
         }
-        // Also runs after either caught exception.
+        // Also runs after any caught exception.
         document.close();
     }
 
@@ -193,8 +194,8 @@ public class FileGeneratorPartyVouch {
                 String stringInDD;
 
                 // DecimalFormat uses only the last grouping size. So 1234567.5 prints
-                // "1,234,567.50" and 0.5 prints ".50", with separators from the default locale.
-                formatter0 = new DecimalFormat("#,##,###.00");
+                // "1,234,567.50" and 0.5 prints "0.50", with separators from the default locale.
+                formatter0 = new DecimalFormat("#,##,##0.00");
                 stringInDD = formatter0.format(ProdAmt0);
 
                 table.addCell(PartyName);
