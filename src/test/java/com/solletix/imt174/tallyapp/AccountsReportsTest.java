@@ -61,7 +61,7 @@ public class AccountsReportsTest extends ServerTestBase {
         signedIn(USER, COMPANY);
         SalePurRepActivity a = open(SalePurRepActivity.class, reportIntent("pu", "today"));
         // no purchase today (P/002 is dated yesterday)
-        waitForText(a, RS + ".00");
+        waitForText(a, RS + "0.00");
         assertEquals(List.of(), rows(a, R.id.recyclerViewCash));
 
         a.findViewById(R.id.tabTillDate).performClick();
@@ -111,7 +111,7 @@ public class AccountsReportsTest extends ServerTestBase {
         signedIn(USER, COMPANY);
         DirIndIncActivity a = open(DirIndIncActivity.class, new Intent());
         // nothing earned today (job work 2 days ago, interest yesterday)
-        waitUntil(() -> text(a, R.id.txtTotCash).equals(RS + ".00") && text(a, R.id.txtTotBank).equals(RS + ".00"));
+        waitUntil(() -> text(a, R.id.txtTotCash).equals(RS + "0.00") && text(a, R.id.txtTotBank).equals(RS + "0.00"));
 
         a.findViewById(R.id.tabTillDate).performClick();
         waitUntil(() -> text(a, R.id.txtTotCash).equals(RS + "3,000.00") && text(a, R.id.txtTotBank).equals(RS + "2,000.00"));
@@ -131,7 +131,7 @@ public class AccountsReportsTest extends ServerTestBase {
         signedIn(USER, COMPANY);
         DirIndExpActivity a = open(DirIndExpActivity.class, new Intent());
         // today: freight charged on JV/001; no indirect expense today
-        waitUntil(() -> text(a, R.id.txtTotCash).equals(RS + "2,500.00") && text(a, R.id.txtTotBank).equals(RS + ".00"));
+        waitUntil(() -> text(a, R.id.txtTotCash).equals(RS + "2,500.00") && text(a, R.id.txtTotBank).equals(RS + "0.00"));
         assertEquals(List.of("Freight Inward " + RS + "2,500.00 Dr"), rows(a, R.id.recyclerViewCash));
 
         a.findViewById(R.id.tabTillDate).performClick();
