@@ -46,6 +46,7 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
     private Context mContext;
     private MyPreferences mPreferences;
     private ProgressDialog mProgressDialog;
+    private StringRequest mCompanyRequest, mAddressRequest;
     private List<CompanyItem> mCompanyItemList;
     private CompanyListAdapter mCompanyAdapter;
     private HashMap map;
@@ -148,6 +149,8 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -161,12 +164,20 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mCompanyRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Company_list");
     }
 
     private void initRecData(String result) {
 
-        byte[] data = Base64.decode(result, Base64.DEFAULT);
+        byte[] data;
+        try {
+            data = Base64.decode(result, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            binding.errorLayout.setVisibility(View.VISIBLE);
+            e.printStackTrace();
+            return;
+        }
         String base64 = new String(data);
         if (base64.trim().equalsIgnoreCase("{}")) {
             Toast.makeText(mContext, "Companies not available", Toast.LENGTH_SHORT).show();
@@ -188,6 +199,7 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
                 mCompanyAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 binding.errorLayout.setVisibility(View.VISIBLE);
+                mCompanyAdapter.notifyDataSetChanged();
                 e.printStackTrace();
             }
         }
@@ -215,6 +227,8 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -228,12 +242,20 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mAddressRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Company_list");
     }
 
     private void initCompAddData(String result) {
 
-        byte[] data = Base64.decode(result, Base64.DEFAULT);
+        byte[] data;
+        try {
+            data = Base64.decode(result, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            binding.errorLayout.setVisibility(View.VISIBLE);
+            e.printStackTrace();
+            return;
+        }
         String base64 = new String(data);
         if (base64.trim().equalsIgnoreCase("{}")) {
             Toast.makeText(mContext, "Companies not available", Toast.LENGTH_SHORT).show();
@@ -270,6 +292,18 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
     private void hideProgressDialog() {
         if (mProgressDialog.isShowing())
             mProgressDialog.dismiss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCompanyRequest != null) {
+            mCompanyRequest.cancel();
+        }
+        if (mAddressRequest != null) {
+            mAddressRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
 }
