@@ -46,6 +46,7 @@ import org.json.JSONObject;
 public class DebitBillDetailsActivity extends AppCompatActivity implements View.OnClickListener {
     private ActivityDebitBillDetailsBinding binding;
     private ProgressDialog mProgressDialog;
+    private StringRequest mInvoiceRequest, mAccRequest, mPdfRequest;
     private SalesBillInvoiceAdapter mSalesAdapter;
     private AccInvoiceAdapter mAccAdapter;
     private List<SalesBillInvoiceItem> mSalesItemList;
@@ -156,8 +157,9 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
     }
 
     private void shareClick(String response) {
-        // The party name goes into the file URL as is, without encoding.
-        String pdfFileUrl = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        // Path separators and reserved characters in the party name are replaced before it goes
+        // into the file path.
+        String pdfFileUrl = Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
 
         DownloadInvoiceActivity.pdfFilePartyVouch(mContext, pdfFileUrl, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getDbtDet(), response);
     }
@@ -201,11 +203,11 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        hideProgressDialog();
                         invoiceData(response);
                         // The raw, still-encoded response is kept for the share action. It stays
                         // null until this request succeeds.
                         salesInvoice = response;
-                        hideProgressDialog();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -213,6 +215,8 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -234,16 +238,16 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
         // The tag names this request in the shared queue so it can be found or cancelled by tag.
+        mInvoiceRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Debit_inv");
     }
 
     private void invoiceData(String response) {
-        // Both responses are Base64-encoded JSON. Flag 0 is Base64.DEFAULT.
-        byte[] decodedBytes = Base64.decode(response, 0);
-        String s = new String(decodedBytes);
-
         mSalesItemList.clear();
         try {
+            // Both responses are Base64-encoded JSON. Flag 0 is Base64.DEFAULT.
+            byte[] decodedBytes = Base64.decode(response, 0);
+            String s = new String(decodedBytes);
             JSONObject jsonObject = new JSONObject(s);
             String sales_Details = jsonObject.getString("Bill_Details");
 
@@ -271,8 +275,7 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                     String stockItem = billObj.getString("StockItem");
                     String number = billObj.getString("Amount");
                     // Amounts arrive with thousands separators, so "1,250.50" becomes "1250.50"
-                    // and parses to 1250.5. A row that still fails to parse ends the loop, and the
-                    // adapter is notified only when every row parses.
+                    // and parses to 1250.5. A row that still fails to parse ends the loop.
                     number = number.replace(",", "");
 
                     double stockAmount = Double.parseDouble(number);
@@ -303,6 +306,8 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
             }
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -342,6 +347,8 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load accounting details", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -360,6 +367,7 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        mAccRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Debit_acc");
     }
 
@@ -401,6 +409,8 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
             mAccAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            mAccAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load accounting details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -420,6 +430,21 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
         if (mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mInvoiceRequest != null) {
+            mInvoiceRequest.cancel();
+        }
+        if (mAccRequest != null) {
+            mAccRequest.cancel();
+        }
+        if (mPdfRequest != null) {
+            mPdfRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     private void getInvoiceAddress() {
@@ -475,6 +500,7 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        mPdfRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Sales_inv");
     }
 }
