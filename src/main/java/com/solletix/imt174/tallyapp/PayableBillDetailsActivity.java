@@ -228,6 +228,10 @@ public class PayableBillDetailsActivity extends AppCompatActivity implements Pay
                 Toast.makeText(mContext,
                         "No Internet Connection",
                         Toast.LENGTH_LONG).show();
+            } else {
+                Toast.makeText(mContext,
+                        "Unable to load bill details",
+                        Toast.LENGTH_LONG).show();
             }
             Log.d("Error", error.toString());
         }){
@@ -248,11 +252,11 @@ public class PayableBillDetailsActivity extends AppCompatActivity implements Pay
     }
 
     private void generatePayBillDetail(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mBillDetailItemList.clear();
 
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject pasrse = new JSONObject(text);
             String party_bill_details = pasrse.getString("party_bill_details");
             String PartyName = new JSONObject(party_bill_details).getString(txtPartyName);
@@ -285,6 +289,9 @@ public class PayableBillDetailsActivity extends AppCompatActivity implements Pay
 
         } catch (Exception e) {
             e.printStackTrace();
+            mBillDetailItemList.clear();
+            mBillDetailAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load bill details", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -327,9 +334,9 @@ public class PayableBillDetailsActivity extends AppCompatActivity implements Pay
     }
 
     private void generateContactDetails(String response) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject pasrse = new JSONObject(text);
             String setProductGodown = pasrse.getString("Companies");
 
@@ -368,7 +375,11 @@ public class PayableBillDetailsActivity extends AppCompatActivity implements Pay
     }
 
     private void shareFile() {
-        String path = Api.FILE + "/IMatrix/" + txtPartyName + ".pdf";
+        if (payBillData == null) {
+            Toast.makeText(mContext, "Bill details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        String path = Api.FILE + "/IMatrix/" + txtPartyName.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
 
         FileGeneratorBillRecPay.pdfFileBillRecPay(mContext, path, txtPartyName, mPreferences.getPAY(), payBillData, txtTotAmtBillPay);
     }
