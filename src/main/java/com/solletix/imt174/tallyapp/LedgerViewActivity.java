@@ -60,6 +60,7 @@ public class LedgerViewActivity extends AppCompatActivity implements View.OnClic
 
     private String ledgerData;
     private ProgressDialog mProgressDialog;
+    private StringRequest mLedgerRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,15 @@ public class LedgerViewActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
         hideProgressDialog();
         getSalesIncoiceData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLedgerRequest != null) {
+            mLedgerRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -195,6 +205,8 @@ public class LedgerViewActivity extends AppCompatActivity implements View.OnClic
                         hideProgressDialog();
                         if (error instanceof NoConnectionError) {
                             Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                        } else {
+                            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                         }
 
                         Log.d("Error", error.toString());
@@ -212,16 +224,17 @@ public class LedgerViewActivity extends AppCompatActivity implements View.OnClic
                 10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mLedgerRequest = sr;
         AppController.getInstance().
 
                 addToRequestQueue(sr, "Ledger");
     }
 
     private void invoiceData(String data) {
-        byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
-        String jsonStr = new String(dataDec);
         mLedgerItemList.clear();
         try {
+            byte[] dataDec = Base64.decode(data, Base64.DEFAULT);
+            String jsonStr = new String(dataDec);
             JSONObject jsonObject = new JSONObject(jsonStr);
             String ledTrail = jsonObject.getString("ledTrail");
             if (!ledTrail.equals("[]")) {
@@ -259,7 +272,8 @@ public class LedgerViewActivity extends AppCompatActivity implements View.OnClic
                 hideProgressDialog();
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
+            mLedgerAdapter.notifyDataSetChanged();
             Toast.makeText(mContext, "Data not found", Toast.LENGTH_SHORT).show();
             hideProgressDialog();
             e.printStackTrace();
@@ -272,6 +286,10 @@ public class LedgerViewActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void shareClick() {
+        if (ledgerData == null) {
+            Toast.makeText(mContext, "Party details not loaded", Toast.LENGTH_SHORT).show();
+            return;
+        }
         showProgressDialog();
         new Handler().postDelayed(new Runnable() {
             @Override
