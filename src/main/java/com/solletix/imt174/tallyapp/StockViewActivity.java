@@ -53,6 +53,7 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
     private StockAdapter mStockAdapter;
     private List<StockItem> mStockItemList;
     private ProgressDialog mProgressDialog;
+    private StringRequest mGroupRequest, mStockRequest;
     private MyPreferences mPreferences;
 
     private String slctGroup, slctGudown;
@@ -114,6 +115,18 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
                         Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(
                 view.getApplicationWindowToken(), 0);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mGroupRequest != null) {
+            mGroupRequest.cancel();
+        }
+        if (mStockRequest != null) {
+            mStockRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
     }
 
     @Override
@@ -207,6 +220,8 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
                 if (error instanceof NoConnectionError) {
 
                     Toast.makeText(mContext,"No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -222,18 +237,19 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
 
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mGroupRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Group_Gudown");
     }
 
     private void initGroupGudownData(String response) {
-
-        String text = new String(Base64.decode(response, Base64.DEFAULT));
 
         final List<String> groups = new ArrayList<>();
         final List<String> gudowns = new ArrayList<>();
         final List<String> labels = new ArrayList<>();
 
         try {
+            String text = new String(Base64.decode(response, Base64.DEFAULT));
+
             JSONArray lo_all = new JSONArray(new JSONObject(text).getString("party_details"));
 
             for (int i = 0; i < lo_all.length(); i++) {
@@ -310,6 +326,8 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
                 if (error instanceof NoConnectionError) {
 
                     Toast.makeText(mContext,"No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -325,16 +343,17 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
 
         request.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mStockRequest = request;
         AppController.getInstance().addToRequestQueue(request, "Stock_Summary");
     }
 
     private void initStockData(String response) {
 
-        String text = new String(Base64.decode(response, Base64.DEFAULT));
-
         mStockItemList.clear();
 
         try {
+            String text = new String(Base64.decode(response, Base64.DEFAULT));
+
             JSONArray lo_all = new JSONArray(new JSONObject(text).getString("party_details"));
 
             if (lo_all.length() == 0) {
@@ -350,6 +369,7 @@ public class StockViewActivity extends AppCompatActivity implements StockAdapter
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, "Unable to load data", Toast.LENGTH_LONG).show();
         }
         mStockAdapter.notifyDataSetChanged();
     }
