@@ -53,6 +53,7 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
     private String txtPartyNameSale;
     private AccInvoiceAdapter mAccAdapter;
     private ProgressDialog mProgressDialog;
+    private StringRequest mInvoiceRequest, mAccRequest, mPdfRequest;
     private MyPreferences mPreferences;
     private Context mContext;
 
@@ -212,11 +213,11 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                hideProgressDialog();
                 invoiceData(response);
                 // Keeps the raw Base64 text, not the decoded JSON, for the share step. It stays
                 // null until this response arrives.
                 salesInvoice = response;
-                hideProgressDialog();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -242,6 +243,7 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mInvoiceRequest = stringRequest;
         // The PDF request uses the same tag, so cancelling "Sales_inv" cancels both.
         AppController.getInstance().addToRequestQueue(stringRequest, "Sales_inv");
     }
@@ -252,13 +254,12 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
      * @param response Base64-encoded json string
      */
     private void invoiceData(String response) {
-        // The server body is Base64 around the JSON. A body that is not valid Base64 makes decode
-        // throw IllegalArgumentException, which is outside the try.
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         // Cleared before parsing, so a failed parse leaves no stale rows from an earlier load.
         mSalesItemList.clear();
         try {
+            // The server body is Base64 around the JSON.
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jsonObject = new JSONObject(text);
             String text2 = jsonObject.getString("Bill_Details");
             // An empty "Bill_Details" object means the voucher has no stock lines: the stock
@@ -297,6 +298,8 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -332,10 +335,10 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
-                // Unlike the invoice request, a failure here shows a toast only when there is no
-                // connection.
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Contact Examplesoft", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -350,6 +353,7 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        mAccRequest = stringRequest;
         AppController.getInstance().addToRequestQueue(stringRequest, "Sales_acc");
 
 
@@ -362,10 +366,10 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
      * @param acc      true if there are no stock items; when false the first item is excluded
      */
     private void accData(String response, final boolean acc) {
-        byte[] data = Base64.decode(response, Base64.DEFAULT);
-        String text = new String(data);
         mAccItemList.clear();
         try {
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String text = new String(data);
             JSONObject jsonObject = new JSONObject(text);
             String text2 = jsonObject.getString("Acc_Details");
             JSONObject jsonObject1 = new JSONObject(text2);
@@ -386,6 +390,8 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
             mAccAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            mAccAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
 
     }
@@ -413,6 +419,21 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mInvoiceRequest != null) {
+            mInvoiceRequest.cancel();
+        }
+        if (mAccRequest != null) {
+            mAccRequest.cancel();
+        }
+        if (mPdfRequest != null) {
+            mPdfRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
     /**
      * the callback for when the share button is clicked here
      *
@@ -434,8 +455,9 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
      * @param pdfData the given invoice details
      */
     private void shareClick(String pdfData) {
-        // The file name is built from the party name. A null extra gives "null.pdf".
-        String FileUrl = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        // The file name is built from the party name, with path separators and reserved
+        // characters replaced.
+        String FileUrl = Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
         // Sends the still-encoded invoice and accounting responses. Either one is null if sharing
         // happens before its request has answered.
         DownloadInvoiceActivity.pdfFilePartyVouch(mContext, FileUrl, salesInvoice, taxDet, txtPartyNameSale, billDetailVchid, mPreferences.getSaleDet(), pdfData);
@@ -490,6 +512,7 @@ public class SalesBillDetailsActivity extends AppCompatActivity implements View.
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
+        mPdfRequest = jsonArrayRequest;
         AppController.getInstance().addToRequestQueue(jsonArrayRequest, "Sales_inv");
     }
 }
