@@ -50,6 +50,7 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
 
     private ActivityPurchaseBillDetailsBinding binding;
     private ProgressDialog mProgressDialog;
+    private StringRequest mInvoiceRequest, mAccRequest, mPdfRequest;
     private List<SalesBillInvoiceItem> mSalesItemList;
     private List<AccInvoiceItem> mAccItemList;
     private SalesBillInvoiceAdapter mSalesAdapter;
@@ -199,15 +200,11 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-
+                        hideProgressDialog();
                         invoiceData(response);
                         // The raw Base64 text is kept rather than the decoded text, and shareClick
                         // passes it on unchanged.
                         salesInvoice = response;
-                        // By this point invoiceData has already queued the accounting request, so
-                        // the shared dialog is dismissed while that request may still be in
-                        // flight.
-                        hideProgressDialog();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -215,6 +212,8 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Contact Brightleaf Systems", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -233,16 +232,17 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
         // The first attempt waits 10 s, followed by one retry. With a multiplier of 1.0 the
         // retry's timeout grows by 10000 × 1.0, giving 20 s.
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mInvoiceRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Pur_inv");
     }
 
 
     private void invoiceData(String response) {
-        // The server answers with Base64 text wrapping JSON. new String decodes the bytes with the
-        // platform default charset.
-        byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-        String responseBytes = new String(decodedString);
         try {
+            // The server answers with Base64 text wrapping JSON. new String decodes the bytes with
+            // the platform default charset.
+            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+            String responseBytes = new String(decodedString);
 
             // The list is cleared before parsing, so a repeated response replaces the rows instead
             // of appending to them. If parsing fails, the list stays empty.
@@ -272,7 +272,7 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
                     String stockItem = jsonObject.getString("StockItem");
                     // Thousands separators are stripped before parsing, so "1,234.50" becomes
                     // 1234.5. A missing or non-numeric Amount throws, which ends the loop; rows
-                    // added before that stay in the list, but the adapter is not notified.
+                    // added before that stay in the list.
                     double amount = Double.parseDouble(jsonObject.getString("Amount").replace(",", ""));
                     String qty;
                     // Qty and Rate are optional and default to "0". Description is required,
@@ -302,6 +302,8 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
 
         } catch (Exception e) {
             e.printStackTrace();
+            mSalesAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -341,6 +343,8 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
                 hideProgressDialog();
                 if (error instanceof NoConnectionError) {
                     Toast.makeText(mContext, "No Internet Connection", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(mContext, "Contact Brightleaf Systems", Toast.LENGTH_SHORT).show();
                 }
                 Log.d("Error", error.toString());
             }
@@ -356,17 +360,18 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mAccRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Pur_acc");
     }
 
 
     private void accData(String response, final boolean ALL) {
-        byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-        String responseBytes = new String(decodedString);
         final String name = "AccData";
         final String amount = "AccAmount";
 
         try {
+            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
+            String responseBytes = new String(decodedString);
 
             mAccItemList.clear();
             JSONObject jsonObj = new JSONObject(responseBytes);
@@ -391,6 +396,8 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
 
         } catch (Exception e) {
             e.printStackTrace();
+            mAccAdapter.notifyDataSetChanged();
+            Toast.makeText(mContext, "Unable to load invoice details", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -412,9 +419,25 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mInvoiceRequest != null) {
+            mInvoiceRequest.cancel();
+        }
+        if (mAccRequest != null) {
+            mAccRequest.cancel();
+        }
+        if (mPdfRequest != null) {
+            mPdfRequest.cancel();
+        }
+        hideProgressDialog();
+        super.onDestroy();
+    }
+
+
     private void shareClick(String taxDet) {
         // For party "ABC" the name is Api.FILE_DOWNLD_PDF followed by "ABC.pdf".
-        String pdfName = Api.FILE_DOWNLD_PDF + txtPartyNameSale + ".pdf";
+        String pdfName = Api.FILE_DOWNLD_PDF + txtPartyNameSale.replaceAll("[\\\\/:*?\"<>|]", "_") + ".pdf";
         // Two different values share the name taxDet: this.taxDet is the raw accounting response,
         // and the parameter is the invoicePDF response. Both fields stay null until their requests
         // have answered.
@@ -480,6 +503,7 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
             }
         };
         strReq.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1.0f));
+        mPdfRequest = strReq;
         AppController.getInstance().addToRequestQueue(strReq, "Sales_inv");
     }
 }
