@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Issue 12: sales/purchase accounts, profit and loss, incomes, expenses, bank and cash, balance
+ * Sales/purchase accounts, profit and loss, incomes, expenses, bank and cash, balance
  * sheet, each opened as ReportsActivity opens it. Amounts come from stubs/server/sample-company.json;
  * "today" is the day the stand-in loads its data ("T" dates).
  */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Credit-note and debit-note chains (jobs J19, J20) from the day book against the stand-in server.
+ * Credit-note and debit-note chains from the day book against the stand-in server.
  * Figures from stubs/server/sample-company.json: credit note CN/001 (A-301, Anand Fabrics, today - 2)
  * for 900 of Cotton Shirting 40s + 45 GST = 945; debit note DN/001 (A-401, Kaveri Mills, 20-04-2026)
  * for 1,240 of Cotton Shirting 40s + 62 GST = 1,302.

@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 
-/** Day book, the Sales and Purchase chains from its cards, their PDFs and the PDF screen (issue 7). */
+/** Day book, the Sales and Purchase chains from its cards, their PDFs and the PDF screen. */
 public class DayBookSalesPurchaseTest extends ServerTestBase {
 
     private static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));

@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Pending sales and purchase orders (J28, J29), from the screens the Reports cards open. */
+/** Pending sales and purchase orders, from the screens the Reports cards open. */
 public class PendingOrdersTest extends ServerTestBase {
 
     // ---- sales orders ----

@@ -38,12 +38,12 @@ import java.util.Set;
 
 /**
  * Reports overview, statistics and renamed card titles; receivables and payables with their bills,
- * the phone popup and the PDFs (jobs.md J25-J27). Figures come from the "bills", "orders" and
+ * the phone popup and the PDFs. Figures come from the "bills", "orders" and
  * "vouchers" of "Sharma & Sons Textiles" in stubs/server/sample-company.json.
  */
 public class ReportsOutstandingTest extends ServerTestBase {
 
-    // ---- J25: reports overview ----
+    // ---- reports overview ----
 
     @Test
     public void reportCardsShowTotalsAndRefreshOnSwipe() throws Exception {
@@ -109,7 +109,7 @@ public class ReportsOutstandingTest extends ServerTestBase {
         assertEquals("Purchase Order ₹ 82,500.00", tap(stats, R.id.piechartSaleodrPurodr, false, R.id.nameSopo, R.id.amtSopo));
     }
 
-    // ---- J26: receivables ----
+    // ---- receivables ----
 
     @Test
     public void receivablePartiesShowBillsAndAmountsAndSearchByName() throws Exception {
@@ -202,7 +202,7 @@ public class ReportsOutstandingTest extends ServerTestBase {
                 + "10-04-2026 S/004 7,875.00 " + overdue(2026, 5, 10) + " days"));
     }
 
-    // ---- J27: payables ----
+    // ---- payables ----
 
     @Test
     public void payablePartiesSortAndPdf() throws Exception {

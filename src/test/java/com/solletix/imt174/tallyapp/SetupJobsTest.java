@@ -47,7 +47,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The setup and home-screen jobs (jobs.md §2, J01-J13, J42), from the app's start against the stand-in. */
+/** The setup and home-screen jobs, from the app's start against the stand-in. */
 public class SetupJobsTest extends ServerTestBase {
 
     private static final String GREEN_VALLEY = "Green Valley Agro Foods";

@@ -31,12 +31,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Stock summary and query, ranking, ledger accounts and trial balance (J36-J40), from the home screen's tiles. */
+/** Stock summary and query, ranking, ledger accounts and trial balance, from the home screen's tiles. */
 public class StockLedgerRankingTest extends ServerTestBase {
 
     private static final LocalDate TODAY = LocalDate.now();
 
-    // ---- J36 stock summary ----
+    // ---- stock summary ----
 
     @Test
     public void stockSummaryListsAGroupAndGodownAndAnItemOpensItsFigures() throws Exception {
@@ -59,7 +59,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
                 "Outward", "370 mtr", "32740.00", "1140 mtr", "69160.00")));
     }
 
-    // ---- J37 stock query ----
+    // ---- stock query ----
 
     @Test
     public void stockQueryShowsAnItemsLinesAndLastNQueriesTheTypedItem() throws Exception {
@@ -103,7 +103,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
         assertFalse(texts(query).contains("Sales"));
     }
 
-    // ---- J38 ranking ----
+    // ---- ranking ----
 
     @Test
     public void rankingShowsTopPartiesAndItemsAndACustomerOpensItsSalesBills() throws Exception {
@@ -155,7 +155,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
         assertFalse(texts(sales).contains("S/004"));
     }
 
-    // ---- J39 ledger accounts ----
+    // ---- ledger accounts ----
 
     @Test
     public void ledgerAccountsSearchAndShowABalance() throws Exception {
@@ -227,7 +227,7 @@ public class StockLedgerRankingTest extends ServerTestBase {
         }
     }
 
-    // ---- J40 trial balance ----
+    // ---- trial balance ----
 
     @Test
     public void trialBalanceListsLedgersSearchesAndWritesItsPdf() throws Exception {
