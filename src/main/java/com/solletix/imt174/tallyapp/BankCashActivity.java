@@ -194,7 +194,7 @@ public class BankCashActivity extends AppCompatActivity implements View.OnClickL
                 myDialog.dismiss();
             }
         });
-        pieChart = (PieChart) myDialog.findViewById(R.id.piechart);
+        pieChart = myDialog.findViewById(R.id.piechart);
         pieChart.setDescription("");
         pieChart.setUsePercentValues(true);
         pieChart.setDrawHoleEnabled(true);

@@ -424,7 +424,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
         layoutParams.copyFrom(myDialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-        ImageView imgClose = (ImageView) myDialog.findViewById(R.id.img_close);
+        ImageView imgClose = myDialog.findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -432,12 +432,12 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
             }
         });
         // initialize textView
-        slctdXValue = (TextView) myDialog.findViewById(R.id.slctdXValue);
+        slctdXValue = myDialog.findViewById(R.id.slctdXValue);
         slctdXValue.setText(getResources().getString(R.string.click_bar));
-        slctdYValue = (TextView) myDialog.findViewById(R.id.slctdYValue);
+        slctdYValue = myDialog.findViewById(R.id.slctdYValue);
         slctdYValue.setText("");
         // initialize bar chart
-        barchart = (BarChart) myDialog.findViewById(R.id.barchart);
+        barchart = myDialog.findViewById(R.id.barchart);
         barchart.getAxisRight().setDrawGridLines(false);
         barchart.getAxisLeft().setDrawGridLines(false);
         barchart.getXAxis().setDrawGridLines(false);
@@ -500,7 +500,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        final TextInputEditText fromDt = (TextInputEditText) myDialog.findViewById(R.id.input_from_dt);
+        final TextInputEditText fromDt = myDialog.findViewById(R.id.input_from_dt);
         fromDt.setText(frmDate);
         fromDt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -529,7 +529,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
             }
         });
 
-        final TextInputEditText toDt = (TextInputEditText) myDialog.findViewById(R.id.input_to_dt);
+        final TextInputEditText toDt = myDialog.findViewById(R.id.input_to_dt);
         toDt.setText(to_date);
         toDt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -561,7 +561,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
                 todate.show();
             }
         });
-        Button submitBtn = (Button) myDialog.findViewById(R.id.btn_submit);
+        Button submitBtn = myDialog.findViewById(R.id.btn_submit);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -166,24 +166,24 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
         lp.copyFrom(myDialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-        ImageView close = (ImageView) myDialog.findViewById(R.id.img_close);
+        ImageView close = myDialog.findViewById(R.id.img_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
             }
         });
-        barchartDir = (BarChart) myDialog.findViewById(R.id.barchartDir);
-        barChartInd=(BarChart) myDialog.findViewById(R.id.barchartInd);
+        barchartDir = myDialog.findViewById(R.id.barchartDir);
+        barChartInd=myDialog.findViewById(R.id.barchartInd);
 
-        slctdXValue=(TextView)myDialog.findViewById(R.id.slctdXValue);
+        slctdXValue=myDialog.findViewById(R.id.slctdXValue);
         slctdXValue.setText(this.getResources().getString(R.string.click_bar));
-        slctdYValue=(TextView)myDialog.findViewById(R.id.slctdYValue);
+        slctdYValue=myDialog.findViewById(R.id.slctdYValue);
         slctdYValue.setText("");
 
-        final TextView dirInc=(TextView) myDialog.findViewById(R.id.txt_dir_inc);
+        final TextView dirInc=myDialog.findViewById(R.id.txt_dir_inc);
         dirInc.setText(this.getResources().getString(R.string.di));
-        final TextView indInc=(TextView) myDialog.findViewById(R.id.txt_ind_inc);
+        final TextView indInc=myDialog.findViewById(R.id.txt_ind_inc);
         indInc.setText(this.getResources().getString(R.string.ii));
 
         graphDir();

@@ -394,11 +394,11 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
         WindowManager.LayoutParams wlp = window.getAttributes();
         wlp.gravity = Gravity.TOP | Gravity.END;
         window.setAttributes(wlp);
-        TextView ascView = (TextView) myDialog.findViewById(R.id.asc);
-        TextView desView = (TextView) myDialog.findViewById(R.id.des);
+        TextView ascView = myDialog.findViewById(R.id.asc);
+        TextView desView = myDialog.findViewById(R.id.des);
 
-        TextView nameAscView = (TextView) myDialog.findViewById(R.id.name_asc);
-        TextView nameDesView = (TextView) myDialog.findViewById(R.id.name_des);
+        TextView nameAscView = myDialog.findViewById(R.id.name_asc);
+        TextView nameDesView = myDialog.findViewById(R.id.name_des);
 
         ascView.setOnClickListener(new View.OnClickListener() {
             @Override

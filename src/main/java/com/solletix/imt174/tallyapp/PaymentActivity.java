@@ -415,19 +415,19 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        ImageView img_close = (ImageView) myDialog.findViewById(R.id.img_close);
+        ImageView img_close = myDialog.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 myDialog.dismiss();
             }
         });
-        slctdXValue = (TextView) myDialog.findViewById(R.id.slctdXValue);
+        slctdXValue = myDialog.findViewById(R.id.slctdXValue);
         slctdXValue.setText(getResources (). getString(R.string.click_bar));
-        slctdYValue = (TextView) myDialog.findViewById(R.id.slctdYValue);
+        slctdYValue = myDialog.findViewById(R.id.slctdYValue);
         slctdYValue.setText("");
 
-        barchart = (BarChart) myDialog.findViewById(R.id.barchart);
+        barchart = myDialog.findViewById(R.id.barchart);
         barchart.getAxisRight().setDrawGridLines(false);
         barchart.getAxisLeft().setDrawGridLines(false);
         barchart.getXAxis().setDrawGridLines(false);
@@ -500,7 +500,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
             e.printStackTrace();
         }
 
-        final TextInputEditText fromDt=(TextInputEditText) myDialog.findViewById(R.id.input_from_dt);
+        final TextInputEditText fromDt=myDialog.findViewById(R.id.input_from_dt);
         fromDt.setText(dispFrom);
         fromDt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -535,7 +535,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
             }
         });
 
-        final TextInputEditText toDt =(TextInputEditText) myDialog.findViewById(R.id.input_to_dt);
+        final TextInputEditText toDt =myDialog.findViewById(R.id.input_to_dt);
         toDt.setText(dispTo);
         toDt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -571,7 +571,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         });
 
 
-        Button btnSubmit = (Button) myDialog.findViewById(R.id.btn_submit);
+        Button btnSubmit = myDialog.findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

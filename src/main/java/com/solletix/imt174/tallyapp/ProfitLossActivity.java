@@ -209,7 +209,7 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
         lParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         lParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        ImageView imgClose = (ImageView)myDialog.findViewById(R.id.img_close);
+        ImageView imgClose = myDialog.findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,12 +217,12 @@ public class ProfitLossActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        slctdXValue = (TextView) myDialog.findViewById(R.id.slctdXValue);
+        slctdXValue = myDialog.findViewById(R.id.slctdXValue);
         slctdXValue.setText(getResources().getString(R.string.click_bar));
-        slctdYValue = (TextView) myDialog.findViewById(R.id.slctdYValue);
+        slctdYValue = myDialog.findViewById(R.id.slctdYValue);
         slctdYValue.setText("");
 
-        barchart = (BarChart) myDialog.findViewById(R.id.barchart);
+        barchart = myDialog.findViewById(R.id.barchart);
 
         barchart.getAxisRight().setDrawGridLines(false);
         barchart.getAxisLeft().setDrawGridLines(false);

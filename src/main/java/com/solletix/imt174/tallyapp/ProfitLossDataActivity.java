@@ -207,7 +207,7 @@ public class ProfitLossDataActivity extends AppCompatActivity implements View.On
         wmlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         wmlp.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        ImageView imgCls = (ImageView) myDialog.findViewById(R.id.img_close);
+        ImageView imgCls = myDialog.findViewById(R.id.img_close);
         imgCls.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -381,7 +381,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
         layoutParams.width = WindowManager.LayoutParams.FILL_PARENT;
         layoutParams.height = WindowManager.LayoutParams.FILL_PARENT;
 
-        ImageView imgClose = (ImageView) myDialog.findViewById(R.id.img_close);
+        ImageView imgClose = myDialog.findViewById(R.id.img_close);
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -394,7 +394,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
         slctdYValue = myDialog.findViewById(R.id.slctdYValue);
         slctdYValue.setText("");
 
-        barchart = (BarChart) myDialog.findViewById(R.id.barchart);
+        barchart = myDialog.findViewById(R.id.barchart);
         // below lines disable grid lines on both y axes and the x axis.
         barchart.getAxisRight().setDrawGridLines(false);
         barchart.getAxisLeft().setDrawGridLines(false);
@@ -544,7 +544,7 @@ public class PurchaseActivity extends AppCompatActivity implements SalesAdapter.
             }
         });
 
-        Button btnOk = (Button) myDialog.findViewById(R.id.btn_submit);
+        Button btnOk = myDialog.findViewById(R.id.btn_submit);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

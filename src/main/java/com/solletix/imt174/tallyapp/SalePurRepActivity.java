@@ -223,12 +223,12 @@ public class SalePurRepActivity extends AppCompatActivity implements View.OnClic
             }
         });
 
-        slctdXValue = (TextView) myDialog.findViewById(R.id.slctdXValue);
+        slctdXValue = myDialog.findViewById(R.id.slctdXValue);
         slctdXValue.setText(getResources().getString(R.string.click_bar));
-        slctdYValue = (TextView) myDialog.findViewById(R.id.slctdYValue);
+        slctdYValue = myDialog.findViewById(R.id.slctdYValue);
         slctdYValue.setText("");
 
-        barchart = (BarChart) myDialog.findViewById(R.id.barchart);
+        barchart = myDialog.findViewById(R.id.barchart);
         barchart.getAxisRight().setDrawGridLines(false);
         barchart.getAxisLeft().setDrawGridLines(false);
         barchart.getXAxis().setDrawGridLines(false);

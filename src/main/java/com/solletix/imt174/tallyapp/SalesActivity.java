@@ -382,7 +382,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 
-        ImageView img = (ImageView) myDialog.findViewById(R.id.img_close);
+        ImageView img = myDialog.findViewById(R.id.img_close);
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -455,7 +455,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
             e.printStackTrace();
         }
 
-        final TextInputEditText fromDt = (TextInputEditText) myDialog.findViewById(R.id.input_from_dt);
+        final TextInputEditText fromDt = myDialog.findViewById(R.id.input_from_dt);
         fromDt.setText(dateFrm);
         fromDt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -481,7 +481,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
             }
         });
 
-        final TextInputEditText toDt = (TextInputEditText) myDialog.findViewById(R.id.input_to_dt);
+        final TextInputEditText toDt = myDialog.findViewById(R.id.input_to_dt);
         toDt.setText(dateto);
         toDt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -507,7 +507,7 @@ public class SalesActivity extends AppCompatActivity implements SalesAdapter.Sal
             }
         });
 
-        Button btn = (Button) myDialog.findViewById(R.id.btn_submit);
+        Button btn = myDialog.findViewById(R.id.btn_submit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

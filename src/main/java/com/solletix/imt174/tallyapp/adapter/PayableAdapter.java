@@ -155,9 +155,9 @@ public class PayableAdapter extends RecyclerView.Adapter<PayableAdapter.PayableH
 
         PayableHolder(View v) {
             super(v);
-            mName = (TextView) v.findViewById(R.id.txt_name);
-            mTotalBill = (TextView) v.findViewById(R.id.txt_num_bill);
-            mTotalAmount = (TextView) v.findViewById(R.id.txt_amount);
+            mName = v.findViewById(R.id.txt_name);
+            mTotalBill = v.findViewById(R.id.txt_num_bill);
+            mTotalAmount = v.findViewById(R.id.txt_amount);
 
             v.setOnClickListener(new View.OnClickListener()
             {

@@ -169,12 +169,12 @@ public class PayableDetailAdapter extends RecyclerView.Adapter<PayableDetailAdap
 
         PayableBillDetailHolder(View v) {
             super(v);
-            mBill = (TextView) v.findViewById(R.id.txt_bill);
-            mBuyerName = (TextView) v.findViewById(R.id.txt_buyerName);
-            mBillDate = (TextView) v.findViewById(R.id.txt_billdate);
-            mAmount = (TextView) v.findViewById(R.id.txt_amount);
-            mCloseAmount = (TextView) v.findViewById(R.id.txt_close_amount);
-            mAgeDays = (TextView) v.findViewById(R.id.txt_duedate);
+            mBill = v.findViewById(R.id.txt_bill);
+            mBuyerName = v.findViewById(R.id.txt_buyerName);
+            mBillDate = v.findViewById(R.id.txt_billdate);
+            mAmount = v.findViewById(R.id.txt_amount);
+            mCloseAmount = v.findViewById(R.id.txt_close_amount);
+            mAgeDays = v.findViewById(R.id.txt_duedate);
 
             v.setOnClickListener(new View.OnClickListener()
             {

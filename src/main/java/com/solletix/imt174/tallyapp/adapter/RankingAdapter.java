@@ -109,8 +109,8 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.RankingH
 
         RankingHolder(View v) {
             super(v);
-            mName = (TextView) v.findViewById(R.id.txt_name);
-            mTotalAmount = (TextView) v.findViewById(R.id.txt_amount);
+            mName = v.findViewById(R.id.txt_name);
+            mTotalAmount = v.findViewById(R.id.txt_amount);
 
             v.setOnClickListener(new View.OnClickListener()
             {

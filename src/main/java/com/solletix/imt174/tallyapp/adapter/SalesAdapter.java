@@ -139,8 +139,8 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.SalesHolder>
 
         SalesHolder(View v) {
             super(v);
-            mName = (TextView) v.findViewById(R.id.txt_name);
-            mTotalAmount = (TextView) v.findViewById(R.id.txt_amount);
+            mName = v.findViewById(R.id.txt_name);
+            mTotalAmount = v.findViewById(R.id.txt_amount);
 
             v.setOnClickListener(new View.OnClickListener()
             {

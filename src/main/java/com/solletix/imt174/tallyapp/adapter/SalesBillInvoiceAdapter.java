@@ -101,11 +101,11 @@ public class SalesBillInvoiceAdapter extends RecyclerView.Adapter<SalesBillInvoi
          */
         SalesBillInvoiceHolder(View v) {
             super(v);
-            mName = (TextView)  v.findViewById(R.id.txt_name);
-            mQty = (TextView) v.findViewById(R.id.txt_qty);
-            mRate = (TextView) v.findViewById(R.id.txt_qty_rate);
-            mGodown = (TextView) v.findViewById(R.id.txt_godown);
-            mAmount = (TextView) v.findViewById(R.id.txt_amount);
+            mName = v.findViewById(R.id.txt_name);
+            mQty = v.findViewById(R.id.txt_qty);
+            mRate = v.findViewById(R.id.txt_qty_rate);
+            mGodown = v.findViewById(R.id.txt_godown);
+            mAmount = v.findViewById(R.id.txt_amount);
 
 
 

@@ -147,9 +147,9 @@ public class SalesDetailAdapter extends RecyclerView.Adapter<SalesDetailAdapter.
 
         SaleDetailHolder(View v) {
             super(v);
-            mBill = (TextView) v.findViewById(R.id.txt_bill);
-            mBillDate = (TextView) v.findViewById(R.id.txt_billdate);
-            mAmount = (TextView) v.findViewById(R.id.txt_amount);
+            mBill = v.findViewById(R.id.txt_bill);
+            mBillDate = v.findViewById(R.id.txt_billdate);
+            mAmount = v.findViewById(R.id.txt_amount);
 
             v.setOnClickListener(new View.OnClickListener()
             {

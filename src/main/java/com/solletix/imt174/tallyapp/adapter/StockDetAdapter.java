@@ -75,9 +75,9 @@ public class StockDetAdapter extends RecyclerView.Adapter<StockDetAdapter.StockD
 
         StockDetHolder(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.txt_name);
-            mQty = (TextView) itemView.findViewById(R.id.txt_qty);
-            mValue = (TextView) itemView.findViewById(R.id.txt_value);
+            mName = itemView.findViewById(R.id.txt_name);
+            mQty = itemView.findViewById(R.id.txt_qty);
+            mValue = itemView.findViewById(R.id.txt_value);
         }
 
         TextView getmName() {
