@@ -222,7 +222,7 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
     public void onValueSelected(Entry entry, int i, Highlight highlight) {
         // to get selected Values on bar chart
         int index = entry.getXIndex();
-        String label = (String) barchart.getXAxis().getValues().get(index);
+        String label = barchart.getXAxis().getValues().get(index);
         slctdXValue.setText(label);
         slctdYValue.setVisibility(View.VISIBLE);
 

@@ -287,7 +287,7 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
                 int selectedIndex = entry.getXIndex();
 
-                String selectedLabel = (String) barchartDir.getXAxis().getValues().get(selectedIndex);
+                String selectedLabel = barchartDir.getXAxis().getValues().get(selectedIndex);
                 slctdXValue.setText(selectedLabel);
                 slctdYValue.setVisibility(View.VISIBLE);
                 double result = entry.getVal();
@@ -341,7 +341,7 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
             public void onValueSelected(Entry entry, int i, Highlight highlight) {
                 int selectedIndex = entry.getXIndex();
 
-                String selectedLabel = (String) barChartInd.getXAxis().getValues().get(selectedIndex);
+                String selectedLabel = barChartInd.getXAxis().getValues().get(selectedIndex);
                 slctdXValue.setText(selectedLabel);
                 slctdYValue.setVisibility(View.VISIBLE);
                 double result = entry.getVal();

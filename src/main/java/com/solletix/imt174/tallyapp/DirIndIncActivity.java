@@ -235,7 +235,7 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
                 int pos1=entry.getXIndex();
-                String xdata=(String)barchartDir.getXAxis().getValues().get(pos1);
+                String xdata=barchartDir.getXAxis().getValues().get(pos1);
                 slctdXValue.setText(xdata);
                 slctdYValue.setVisibility(View.VISIBLE);
                 double dbls=entry.getVal();
@@ -275,7 +275,7 @@ public class DirIndIncActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
                 int pos1=entry.getXIndex();
-                String xdata=(String)barChartInd.getXAxis().getValues().get(pos1);
+                String xdata=barChartInd.getXAxis().getValues().get(pos1);
                 slctdXValue.setText(xdata);
                 slctdYValue.setText("");
                 double dbls=entry.getVal();
