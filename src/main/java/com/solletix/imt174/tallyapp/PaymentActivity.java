@@ -214,7 +214,7 @@ public class PaymentActivity extends AppCompatActivity implements SalesAdapter.S
         String xValue = barchart.getXAxis().getValues().get(index);
         slctdXValue.setText(xValue);
         slctdYValue.setVisibility(View.VISIBLE);
-        double yValue = (double) e.getVal();
+        double yValue = e.getVal();
         String totaltotamt = new DecimalFormat("#,##,##0.00").format(yValue);
         totaltotamt=mContext.getResources().getString(R.string.Rs)+" "+totaltotamt;
         slctdYValue.setText(totaltotamt);
