@@ -44,7 +44,6 @@ class Answers {
         if (folder.equals("SalesData") && leaf.equals("stockAnalysis") && c == null) return "Error";
         if (c == null) return ERROR;
         Books.Range range = new Books.Range(books.bound(q.get("fromDt")), books.bound(q.get("toDt")));
-        JSONObject out = new JSONObject();
         switch (folder + "/" + leaf) {
             case "SalesData/DashPer": return permissions(c, q);
             case "SalesData/Total": return dayBookTotals(c, q, range);

@@ -22,7 +22,7 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
 
     private Context context;
     private int resource;
-    private List<String> items, tempItems, suggestions;
+    private List<String> items, tempItems;
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -39,7 +39,6 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
         this.items = items;
         // separate copy of all items, used as the source for filtering
         tempItems = new ArrayList<String>(items);
-        suggestions = new ArrayList<String>();
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solletix.imt174.tallyapp.R;
 import com.solletix.imt174.tallyapp.model.StockDetItem;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 /**
@@ -37,7 +36,6 @@ public class StockDetAdapter extends RecyclerView.Adapter<StockDetAdapter.StockD
 
     @Override
     public void onBindViewHolder(@NonNull StockDetHolder holder, int position) {
-        DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
         final StockDetItem stocDetkObj = mStockList.get(position);
 
         String name = stocDetkObj.getTxtName();
