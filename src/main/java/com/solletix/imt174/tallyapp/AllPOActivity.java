@@ -266,10 +266,10 @@ public class AllPOActivity extends AppCompatActivity implements View.OnClickList
         mOrderItemList.clear();
 
         try {
-            byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
-            String lRequest = new String(request_decode);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String json = new String(data);
 
-            JSONObject lo_2 = new JSONObject(lRequest);
+            JSONObject lo_2 = new JSONObject(json);
             String lo_1 = lo_2.getString("party_details");
             JSONArray lo_all = new JSONArray(lo_1);
 

@@ -163,8 +163,8 @@ public class BsGroupActivity extends AppCompatActivity implements BalanceSheetAd
         mGroupItemList.clear();
         try {
             byte[] data = Base64.decode(result, Base64.DEFAULT);
-            String base64 = new String(data);
-            JSONObject jsonObject = new JSONObject(base64);
+            String json = new String(data);
+            JSONObject jsonObject = new JSONObject(json);
             String left = jsonObject.getString("left");
 
             if (left.equalsIgnoreCase("[]")) {

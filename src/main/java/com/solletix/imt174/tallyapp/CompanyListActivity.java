@@ -178,8 +178,8 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
             e.printStackTrace();
             return;
         }
-        String base64 = new String(data);
-        if (base64.trim().equalsIgnoreCase("{}")) {
+        String json = new String(data);
+        if (json.trim().equalsIgnoreCase("{}")) {
             Toast.makeText(mContext, "Companies not available", Toast.LENGTH_SHORT).show();
             onBackPressed();
             finish();
@@ -187,7 +187,7 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
             try {
                 binding.errorLayout.setVisibility(View.GONE);
                 mCompanyItemList.clear();
-                JSONObject jsonObject = new JSONObject(base64);
+                JSONObject jsonObject = new JSONObject(json);
                 String company = jsonObject.getString("Companies");
                 JSONArray companyArray = new JSONArray(company);
                 for (int i = 0; i < companyArray.length(); i++) {
@@ -256,8 +256,8 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
             e.printStackTrace();
             return;
         }
-        String base64 = new String(data);
-        if (base64.trim().equalsIgnoreCase("{}")) {
+        String json = new String(data);
+        if (json.trim().equalsIgnoreCase("{}")) {
             Toast.makeText(mContext, "Companies not available", Toast.LENGTH_SHORT).show();
             onBackPressed();
             finish();
@@ -265,7 +265,7 @@ public class CompanyListActivity extends AppCompatActivity implements CompanyLis
             try {
                 binding.errorLayout.setVisibility(View.GONE);
                 map = new HashMap();
-                JSONObject jsonObject = new JSONObject(base64);
+                JSONObject jsonObject = new JSONObject(json);
                 String company = jsonObject.getString("Companies");
                 JSONArray companyArray = new JSONArray(company);
                 for (int i = 0; i < companyArray.length(); i++) {

@@ -241,8 +241,8 @@ public class ContraInvoiceActivity extends AppCompatActivity implements BankInvo
         // the total and narration views are left unchanged, and the user is told.
         mSalesItemList.clear();
         try {
-            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-            String decodeBase64 = new String(decodedString);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String decodeBase64 = new String(data);
 
             JSONObject obj = new JSONObject(decodeBase64);
 

@@ -236,9 +236,9 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
     private void generateSalesBillDetail(String data) {
         mSaleDetailItemList.clear();
         try {
-            byte[] base64Bytes = Base64.decode(data, 0);
-            String base64Text = new String(base64Bytes);
-            JSONObject ob = new JSONObject(base64Text);
+            byte[] decodedBytes = Base64.decode(data, 0);
+            String json = new String(decodedBytes);
+            JSONObject ob = new JSONObject(json);
             String party_bill_details = ob.getString("party_bill_details");
             JSONObject jsonObject = new JSONObject(party_bill_details);
             String text = jsonObject.getString(txtPartyName);

@@ -268,8 +268,8 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
         mSaleDetailItemList.clear();
         try {
             byte[] valueDecoded = Base64.decode(result, Base64.DEFAULT);
-            String codedString = new String(valueDecoded);
-            JSONObject jsonObject = new JSONObject(codedString);
+            String json = new String(valueDecoded);
+            JSONObject jsonObject = new JSONObject(json);
             String obj = jsonObject.getString("party_bill_details");
             JSONObject object = new JSONObject(obj);
             String itemObj = object.getString(txtPartyName);

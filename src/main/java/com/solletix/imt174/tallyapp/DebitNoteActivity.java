@@ -366,15 +366,15 @@ public class DebitNoteActivity extends AppCompatActivity implements SalesAdapter
     /**
      * This method is to decode and parse the party records from the debit note response
      */
-    private void initSalesData(String encdPass) {
+    private void initSalesData(String response) {
         try {
-            byte[] data = Base64.decode(encdPass, Base64.DEFAULT);
-            String decodPass = new String(data);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String json = new String(data);
             mSalesItemList.clear();
             barEntry.clear();
             labels.clear();
             // to array in array
-            JSONObject obj = new JSONObject(decodPass);
+            JSONObject obj = new JSONObject(json);
             String jsonArray = obj.getString("party_details");
             JSONArray jsonArray1 = new JSONArray(jsonArray);
             for (int i = 0; i < jsonArray1.length(); i++) {

@@ -422,8 +422,8 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
 
 
         try {
-            byte[] bytesEncoded = Base64.decode(response, Base64.DEFAULT);
-            String ans = new String(bytesEncoded);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String ans = new String(data);
             JSONObject obj = new JSONObject(ans);
             String statusResponse = obj.getString("PandL");
             String tot = obj.getString("Total");
@@ -523,8 +523,8 @@ public class DirIndExpActivity extends AppCompatActivity implements View.OnClick
 
 
         try {
-            byte[] bytesEncoded = Base64.decode(response, Base64.DEFAULT);
-            String ans = new String(bytesEncoded);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String ans = new String(data);
             JSONObject obj = new JSONObject(ans);
             String statusResponse = obj.getString("PandL");
             String tot = obj.getString("Total");

@@ -227,8 +227,8 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
         double saleBillAmt;
         int id;
         try {
-            byte[] base64Bytes = Base64.decode(response, 0);
-            String decodedData = new String(base64Bytes);
+            byte[] data = Base64.decode(response, 0);
+            String decodedData = new String(data);
             final JSONObject jsonObjectOne = new JSONObject(decodedData);
             String party_bill_details = jsonObjectOne.getString("party_bill_details");
             final JSONObject jsonObjectTwo = new JSONObject(party_bill_details);

@@ -196,8 +196,8 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
         String narration = "";
         int id;
         try {
-            byte[] base64Bytes = Base64.decode(response, 0);
-            String decodedData = new String(base64Bytes);
+            byte[] data = Base64.decode(response, 0);
+            String decodedData = new String(data);
             final JSONObject jsonObjectOne = new JSONObject(decodedData);
             String billDetails = jsonObjectOne.getString("Bill_Details");
             final JSONObject jsonObjectTwo = new JSONObject(billDetails);

@@ -219,8 +219,8 @@ public class PartyDetailSoActivity extends AppCompatActivity{
         mOrderDetItemList.clear();
 
         try {
-            byte[] base64Data = Base64.decode(response, Base64.DEFAULT);
-            String decodeData = new String(base64Data);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String decodeData = new String(data);
             JSONObject newObj = new JSONObject(decodeData);
             String party_bill_det = newObj.getString("party_bill_details");
             JSONObject bill_deatailObj = new JSONObject(party_bill_det);

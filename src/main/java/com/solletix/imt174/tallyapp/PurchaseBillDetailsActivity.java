@@ -241,13 +241,13 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
         try {
             // The server answers with Base64 text wrapping JSON. new String decodes the bytes with
             // the platform default charset.
-            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-            String responseBytes = new String(decodedString);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String json = new String(data);
 
             // The list is cleared before parsing, so a repeated response replaces the rows instead
             // of appending to them. If parsing fails, the list stays empty.
             mSalesItemList.clear();
-            JSONObject jsonObj = new JSONObject(responseBytes);
+            JSONObject jsonObj = new JSONObject(json);
             String Bill_Details = jsonObj.getString("Bill_Details");
 
             // This is a plain text comparison. Only an empty object written exactly as "{}"
@@ -370,11 +370,11 @@ public class PurchaseBillDetailsActivity extends AppCompatActivity implements Vi
         final String amount = "AccAmount";
 
         try {
-            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-            String responseBytes = new String(decodedString);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String json = new String(data);
 
             mAccItemList.clear();
-            JSONObject jsonObj = new JSONObject(responseBytes);
+            JSONObject jsonObj = new JSONObject(json);
             String Acc_Details = jsonObj.getString("Acc_Details");
 
             JSONObject jsonObj1 = new JSONObject(Acc_Details);

@@ -316,9 +316,9 @@ public class RankingActivity extends AppCompatActivity
     private void initRankData(String result) {
         try {
             byte[] data = Base64.decode(result, Base64.DEFAULT);
-            String encodedString = new String(data);
+            String json = new String(data);
 
-            JSONObject object = new JSONObject(encodedString);
+            JSONObject object = new JSONObject(json);
             cusData = object.getString("Customer");
             supData = object.getString("Supplier");
             soldData = object.getString("ItemSold");

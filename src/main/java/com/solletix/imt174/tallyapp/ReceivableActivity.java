@@ -286,10 +286,10 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
         List<CompanyItem> items = new ArrayList<>();
 
         try {
-            byte[] request_decode = Base64.decode(response, Base64.DEFAULT);
-            String lRequest = new String(request_decode);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String json = new String(data);
 
-            JSONObject lo_2 = new JSONObject(lRequest);
+            JSONObject lo_2 = new JSONObject(json);
             String lo_1 = lo_2.getString("party_details");
             JSONArray lo_all = new JSONArray(lo_1);
 

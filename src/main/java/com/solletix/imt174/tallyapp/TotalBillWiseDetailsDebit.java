@@ -302,8 +302,8 @@ public class TotalBillWiseDetailsDebit extends AppCompatActivity implements Sale
         mSaleDetailItemList.clear();
         try {
             //decoding the response to string
-            byte[] decodedString = Base64.decode(response, Base64.DEFAULT);
-            String actualvalue = new String(decodedString);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
+            String actualvalue = new String(data);
 
             JSONObject jsonObject = new JSONObject(actualvalue);
             // getString followed by a fresh JSONArray parse accepts the value whether the server
