@@ -269,20 +269,20 @@ public class AllSOActivity extends AppCompatActivity implements View.OnClickList
             byte[] data = Base64.decode(response, Base64.DEFAULT);
             String json = new String(data);
 
-            JSONObject lo_2 = new JSONObject(json);
-            String lo_1 = lo_2.getString("party_details");
-            JSONArray lo_all = new JSONArray(lo_1);
+            JSONObject jsonObject = new JSONObject(json);
+            String partyDetails = jsonObject.getString("party_details");
+            JSONArray rows = new JSONArray(partyDetails);
 
 
-            for (int i=0; i<lo_all.length(); i++){
+            for (int i=0; i<rows.length(); i++){
 
-                JSONObject lo = lo_all.getJSONObject(i);
-                final String txtName = lo.getString("orderNo");
+                JSONObject row = rows.getJSONObject(i);
+                final String txtName = row.getString("orderNo");
 
-                final String updateAmt = lo.getString("Amount").replace("-","");
+                final String updateAmt = row.getString("Amount").replace("-","");
                 final double txtTotAmt =  Double.parseDouble(updateAmt);
 
-                final String txtDate = lo.getString("orderDate");
+                final String txtDate = row.getString("orderDate");
                 final String mString = "Dt: ";
                 final String txtOrdDate = mString + txtDate;
 

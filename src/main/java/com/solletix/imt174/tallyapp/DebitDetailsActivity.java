@@ -348,12 +348,12 @@ public class DebitDetailsActivity extends AppCompatActivity implements SalesDeta
         }
 
         String noLtrName = txtPartyName.replaceAll("\\-", "");
-        String str9 = noLtrName.replaceAll("\\+", "");
-        String str8 = str9.replaceAll("\\.", "");
-        String str7 = str8.replaceAll("\\/", "");
-        String str6 = str7.replaceAll("\\^", "");
-        String str5 = str6.replaceAll("\\:", "");
-        String namee = str5.replaceAll("\\,", "");
+        String noPlusName = noLtrName.replaceAll("\\+", "");
+        String noDotName = noPlusName.replaceAll("\\.", "");
+        String noSlashName = noDotName.replaceAll("\\/", "");
+        String noCaretName = noSlashName.replaceAll("\\^", "");
+        String noColonName = noCaretName.replaceAll("\\:", "");
+        String namee = noColonName.replaceAll("\\,", "");
 
         String Folder_Name = Api.FILE + "/ExampleCorp/";
         new java.io.File(Folder_Name).mkdirs();

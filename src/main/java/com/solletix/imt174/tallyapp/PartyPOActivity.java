@@ -269,24 +269,24 @@ public class PartyPOActivity extends AppCompatActivity implements View.OnClickLi
             byte[] data = Base64.decode(response, Base64.DEFAULT);
             String json = new String(data);
 
-            JSONObject lo_2 = new JSONObject(json);
-            String lo_1 = lo_2.getString("party_details");
-            JSONArray lo_all = new JSONArray(lo_1);
+            JSONObject jsonObject = new JSONObject(json);
+            String partyDetails = jsonObject.getString("party_details");
+            JSONArray rows = new JSONArray(partyDetails);
 
 
-            for (int i=0; i<lo_all.length(); i++){
+            for (int i=0; i<rows.length(); i++){
 
-                JSONObject lo = lo_all.getJSONObject(i);
-                final String txtName = lo.getString("PartyName");
+                JSONObject row = rows.getJSONObject(i);
+                final String txtName = row.getString("PartyName");
 
-                final String updateAmt = lo.getString("Amount").replace("-","");
+                final String updateAmt = row.getString("Amount").replace("-","");
                 final double txtTotAmt =  Double.parseDouble(updateAmt);
 
-                final String txtQty = lo.getString("Qty");
+                final String txtQty = row.getString("Qty");
                 final String mString = "Pnd Qty: ";
                 final String txtPndQty = mString + txtQty;
 
-                final String txtC = lo.getString("count");
+                final String txtC = row.getString("count");
                 final String mStr = "No.of.Stock: ";
                 final String txtC1 = mStr + txtC;
 

@@ -289,20 +289,20 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
             byte[] data = Base64.decode(response, Base64.DEFAULT);
             String json = new String(data);
 
-            JSONObject lo_2 = new JSONObject(json);
-            String lo_1 = lo_2.getString("party_details");
-            JSONArray lo_all = new JSONArray(lo_1);
+            JSONObject jsonObject = new JSONObject(json);
+            String partyDetails = jsonObject.getString("party_details");
+            JSONArray rows = new JSONArray(partyDetails);
 
-            for (int i=0; i<lo_all.length(); i++){
+            for (int i=0; i<rows.length(); i++){
 
-                JSONObject lo = lo_all.getJSONObject(i);
+                JSONObject row = rows.getJSONObject(i);
 
-                final String name = lo.getString("PartyName");
+                final String name = row.getString("PartyName");
 
-                final String totalAmt = lo.getString("Amount");
+                final String totalAmt = row.getString("Amount");
                 final double txtTotalAmt = Double.parseDouble(totalAmt);
 
-                final String mNoOfBills = lo.getString("NoOfBills");
+                final String mNoOfBills = row.getString("NoOfBills");
 
                 final int index = i;
 

@@ -233,22 +233,22 @@ public class TotalBillWiseDetailsCredit extends AppCompatActivity implements Sal
         mSaleDetailItemList.clear();
         String amount;
         double amt;
-        String single = "", single1 = "", single3 = "", single4 = "";
+        String billRef = "", billDate = "", partyName = "", vchId = "";
         try {
             byte[] data = Base64.decode(response, Base64.DEFAULT);
             String str = new String(data);
-            String won = new JSONObject(str).getString("party_bill_details");
-            JSONArray array = new JSONArray(won);
+            String billDetails = new JSONObject(str).getString("party_bill_details");
+            JSONArray array = new JSONArray(billDetails);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
-                single = object.getString("BillReference");
-                single1 = object.getString("BillDate");
+                billRef = object.getString("BillReference");
+                billDate = object.getString("BillDate");
                 amount = object.getString("BillAmt");
                 String replaceamt = amount.replace(",", "");
                 amt = Double.parseDouble(replaceamt);
-                single4 = object.getString("VCHID");
-                single3 = object.getString("partyName");
-                mSaleDetailItemList.add(new SalesDetailItem(i, single3, single, single1, amt, single4));
+                vchId = object.getString("VCHID");
+                partyName = object.getString("partyName");
+                mSaleDetailItemList.add(new SalesDetailItem(i, partyName, billRef, billDate, amt, vchId));
             }
             mSaleDetailAdapter.notifyDataSetChanged();
         } catch (Exception ex) {

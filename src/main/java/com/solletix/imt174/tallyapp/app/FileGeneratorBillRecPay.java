@@ -194,53 +194,53 @@ public class FileGeneratorBillRecPay {
         try {
             // Expected shape is {"party_bill_details": {PARTY: [ {...}, ... ]}}. Nested values are
             // read with getString and parsed again, and PARTY must match a key exactly.
-            String result11 = new JSONObject(JSON).getString("party_bill_details");
-            Log.d("payable",result11);
+            String billDetails = new JSONObject(JSON).getString("party_bill_details");
+            Log.d("payable",billDetails);
 
-            result11 = new JSONObject(result11).getString(PARTY);
+            billDetails = new JSONObject(billDetails).getString(PARTY);
 
             List<String> recyclelist1 = new ArrayList<>();
             recyclelist1.clear();
 
-            JSONArray arrJson3 = new JSONArray(result11);
-            List<PayableBillDetailItem> fruitList = new ArrayList<PayableBillDetailItem>();
+            JSONArray entries = new JSONArray(billDetails);
+            List<PayableBillDetailItem> billItems = new ArrayList<PayableBillDetailItem>();
 
-            for (int d = 0; d < arrJson3.length(); d++) {
+            for (int d = 0; d < entries.length(); d++) {
 
-                JSONObject class_object1 = arrJson3.getJSONObject(d);
-                String bill = class_object1.getString("BillReference");
-                String billDate = class_object1.getString("BillDate");
-                String amount = class_object1.getString("PendingAmt");
+                JSONObject entry = entries.getJSONObject(d);
+                String bill = entry.getString("BillReference");
+                String billDate = entry.getString("BillDate");
+                String amount = entry.getString("PendingAmt");
                 // Commas are stripped so grouped values such as "12,345.50" parse as doubles.
                 String cleanString = amount.replace(",", "");
                 // Convert the cleaned string to a double
                 double novalue = Double.parseDouble(cleanString);
                 // OverDays must be a plain integer string, or the whole table body is skipped.
-                int overDue = Integer.parseInt(class_object1.getString("OverDays"));
+                int overDue = Integer.parseInt(entry.getString("OverDays"));
 
                 // Uses the default locale's symbols. For example, 12345.5 becomes "12,345.50",
                 // always with two decimals.
                 DecimalFormat decimalFormat = new DecimalFormat("#,##,##0.00");
                 String formattedNumber = decimalFormat.format(novalue);
 
-                fruitList.add(new PayableBillDetailItem(d, bill, billDate, formattedNumber, overDue));
+                billItems.add(new PayableBillDetailItem(d, bill, billDate, formattedNumber, overDue));
 
             }
 
             // Most overdue first. Collections.sort is stable, so bills with equal days keep their
             // JSON order.
-            Collections.sort(fruitList, new Comparator<PayableBillDetailItem>() {
+            Collections.sort(billItems, new Comparator<PayableBillDetailItem>() {
                 @Override
                 public int compare(PayableBillDetailItem obj1, PayableBillDetailItem obj2) {
                     return Double.compare(obj2.getAgeDays(), obj1.getAgeDays());
                 }
             });
 
-            for (int d = 0; d < fruitList.size(); d++) {
-                String bill = fruitList.get(d).getBill();
-                String billDate = fruitList.get(d).getBillDate();
-                String amnt = fruitList.get(d).getamount();
-                String age = String.valueOf(fruitList.get(d).getAgeDays());
+            for (int d = 0; d < billItems.size(); d++) {
+                String bill = billItems.get(d).getBill();
+                String billDate = billItems.get(d).getBillDate();
+                String amnt = billItems.get(d).getamount();
+                String age = String.valueOf(billItems.get(d).getAgeDays());
                 age = age+" days";
 
                 table.addCell(billDate);

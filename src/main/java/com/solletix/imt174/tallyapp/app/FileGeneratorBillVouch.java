@@ -171,18 +171,18 @@ public class FileGeneratorBillVouch {
 
         boolean billsComplete = true;
         try {
-            String result11 = new JSONObject(JSON).getString("party_bill_details");
+            String billDetails = new JSONObject(JSON).getString("party_bill_details");
             // Expected shape is {"party_bill_details": {PARTY: [ {...}, ... ]}}, and PARTY must
             // match a key exactly.
-            result11 = new JSONObject(result11).getString(PARTY);
-            JSONArray arrJson3 = new JSONArray(result11);
-            for (int d = 0; d < arrJson3.length(); d++) {
+            billDetails = new JSONObject(billDetails).getString(PARTY);
+            JSONArray entries = new JSONArray(billDetails);
+            for (int d = 0; d < entries.length(); d++) {
 
-                JSONObject class_object1 = arrJson3.getJSONObject(d);
-                String bill = class_object1.getString("BillReference");
-                String billDate = class_object1.getString("BillDate");
+                JSONObject entry = entries.getJSONObject(d);
+                String bill = entry.getString("BillReference");
+                String billDate = entry.getString("BillDate");
                 // This report reads BillAmt rather than PendingAmt.
-                String formattedNumber = class_object1.getString("BillAmt");
+                String formattedNumber = entry.getString("BillAmt");
                 // Remove the commas from the formatted number
                 String cleanString = formattedNumber.replace(",", "");
 

@@ -186,18 +186,18 @@ public class FileGeneratorLedger {
         try {
             // Each entry needs ledName, clsBalce, opeBalance, balCredit, balDebit and group. A
             // missing key ends the loop, and rows already added stay.
-            String result11 = new JSONObject(JSON).getString("ledTrail");
-            JSONArray arrJson3 = new JSONArray(result11);
-            for (int d = 0; d < arrJson3.length(); d++) {
+            String ledTrail = new JSONObject(JSON).getString("ledTrail");
+            JSONArray entries = new JSONArray(ledTrail);
+            for (int d = 0; d < entries.length(); d++) {
 
-                JSONObject class_object1 = arrJson3.getJSONObject(d);
-                String name = class_object1.getString("ledName");
+                JSONObject entry = entries.getJSONObject(d);
+                String name = entry.getString("ledName");
                 // Amounts are printed as received with commas removed and are not reformatted.
-                String closeBal = class_object1.getString("clsBalce").replace(",", "");
-                String operBal = class_object1.getString("opeBalance").replace(",", "");
-                String bCredit = class_object1.getString("balCredit").replace(",", "");
-                String bDebit = class_object1.getString("balDebit").replace(",", "");
-                String group1 = class_object1.getString("group");
+                String closeBal = entry.getString("clsBalce").replace(",", "");
+                String operBal = entry.getString("opeBalance").replace(",", "");
+                String bCredit = entry.getString("balCredit").replace(",", "");
+                String bDebit = entry.getString("balDebit").replace(",", "");
+                String group1 = entry.getString("group");
 
                 // Only the exact text "0.00" hides a row. Values such as "0" or "-0.00" are still
                 // listed.
