@@ -191,9 +191,9 @@ public class JournalNewRefActivity extends AppCompatActivity {
         mSalesItemList.clear();
         try {
             byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
-            String mingInvoice = new String(asBytes);
+            String json = new String(asBytes);
 
-            JSONObject object = new JSONObject(mingInvoice);
+            JSONObject object = new JSONObject(json);
             JSONObject jsonObjectDetail = new JSONObject(object.getString("Acc_Details"));
             if (jsonObjectDetail.has(billDetailVchid)) {
 

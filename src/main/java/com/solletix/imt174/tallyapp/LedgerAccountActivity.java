@@ -219,10 +219,10 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
     private void initSalesData(String response) {
         try {
             byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
-            String mingInvoice = new String(asBytes);
+            String json = new String(asBytes);
 
             mSalesItemList.clear();
-            JSONObject object = new JSONObject(mingInvoice);
+            JSONObject object = new JSONObject(json);
             String partyDetails = object.getString("party_details");
             if (!partyDetails.equals("[]")) {
                 binding.errorLayout.setVisibility(View.GONE);
@@ -304,9 +304,9 @@ public class LedgerAccountActivity extends AppCompatActivity implements LedgerAc
     private void generateSalesBillDetail(String response, String partyName) {
         try {
             byte[] asBytes = Base64.decode(response, Base64.DEFAULT);
-            String mingInvoice = new String(asBytes);
+            String json = new String(asBytes);
 
-            JSONObject object = new JSONObject(mingInvoice);
+            JSONObject object = new JSONObject(json);
             JSONArray arrayBalances = new JSONArray(object.getString("opengBlc"));
             try {
                 for (int i = 0; i < arrayBalances.length(); i++) {

@@ -47,12 +47,12 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView= inflater.inflate(resource, parent, false);
         }
-        String sdf = items.get(position);
+        String text = items.get(position);
         // Text is set only when the layout root itself is a TextView; any other layout is returned
         // without text.
-        if (sdf != null && convertView instanceof TextView) {
+        if (text != null && convertView instanceof TextView) {
             TextView txt_description = (TextView) convertView;
-            txt_description.setText(sdf);
+            txt_description.setText(text);
         }
         return convertView;
     }
@@ -77,9 +77,9 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
             // so the current list stays shown.
             if (constraint != null) {
                 List<String> suggestions = new ArrayList<String>();
-                for (String people : tempItems) {
-                    if (people.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(people);
+                for (String item : tempItems) {
+                    if (item.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(item);
                     }
                 }
                 FilterResults filterResults = new FilterResults();
@@ -100,8 +100,8 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
                 // Filtering runs off the UI thread, and each pass builds its own list of matches.
                 // The toast reports a concurrent change instead of crashing.
                 try {
-                    for (String people : filterList) {
-                        add(people);
+                    for (String item : filterList) {
+                        add(item);
                         notifyDataSetChanged();
                     }
                 } catch (ConcurrentModificationException e) {

@@ -89,8 +89,8 @@ public class FileGeneratorPartyOut {
         if (logoImgStr != null && myPreferences.getLogoPos() != null) {
             String logoImage = myPreferences.getLogoImage();
             if (!logoImage.equalsIgnoreCase("")) {
-                byte[] hallIcon = Base64.decode(logoImage, 0);
-                Bitmap bmpLogo = BitmapFactory.decodeByteArray(hallIcon, 0, hallIcon.length);
+                byte[] logoBytes = Base64.decode(logoImage, 0);
+                Bitmap bmpLogo = BitmapFactory.decodeByteArray(logoBytes, 0, logoBytes.length);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 bmpLogo.compress(Bitmap.CompressFormat.PNG, 100, stream);
