@@ -236,7 +236,7 @@ public class CreditDetailsActivity extends AppCompatActivity implements SalesDet
     private void generateSalesBillDetail(String data) {
         mSaleDetailItemList.clear();
         try {
-            byte[] decodedBytes = Base64.decode(data, 0);
+            byte[] decodedBytes = Base64.decode(data, Base64.DEFAULT);
             String json = new String(decodedBytes);
             JSONObject ob = new JSONObject(json);
             String party_bill_details = ob.getString("party_bill_details");

@@ -245,8 +245,8 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
     private void invoiceData(String response) {
         mSalesItemList.clear();
         try {
-            // Both responses are Base64-encoded JSON. Flag 0 is Base64.DEFAULT.
-            byte[] decodedBytes = Base64.decode(response, 0);
+            // Both responses are Base64-encoded JSON.
+            byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
             String s = new String(decodedBytes);
             JSONObject jsonObject = new JSONObject(s);
             String sales_Details = jsonObject.getString("Bill_Details");
@@ -374,7 +374,7 @@ public class DebitBillDetailsActivity extends AppCompatActivity implements View.
     private void accData(String response, boolean isEmpty) {
         mAccItemList.clear();
         try {
-            byte[] decodedBytes = Base64.decode(response, 0);
+            byte[] decodedBytes = Base64.decode(response, Base64.DEFAULT);
             String s = new String(decodedBytes);
             JSONObject jsonObject = new JSONObject(s);
             String acc_details = jsonObject.getString("Acc_Details");

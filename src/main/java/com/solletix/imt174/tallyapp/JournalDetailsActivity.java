@@ -227,7 +227,7 @@ public class JournalDetailsActivity extends AppCompatActivity implements SalesDe
         double saleBillAmt;
         int id;
         try {
-            byte[] data = Base64.decode(response, 0);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
             String decodedData = new String(data);
             final JSONObject jsonObjectOne = new JSONObject(decodedData);
             String party_bill_details = jsonObjectOne.getString("party_bill_details");

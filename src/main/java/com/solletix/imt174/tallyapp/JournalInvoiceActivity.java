@@ -196,7 +196,7 @@ public class JournalInvoiceActivity extends AppCompatActivity implements BankInv
         String narration = "";
         int id;
         try {
-            byte[] data = Base64.decode(response, 0);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
             String decodedData = new String(data);
             final JSONObject jsonObjectOne = new JSONObject(decodedData);
             String billDetails = jsonObjectOne.getString("Bill_Details");

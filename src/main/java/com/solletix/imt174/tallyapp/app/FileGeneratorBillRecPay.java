@@ -52,9 +52,8 @@ public class FileGeneratorBillRecPay {
 
         Document document = new Document(PageSize.A4);
         try {
-            // Flag 0 is Base64.DEFAULT. The decoded bytes become a String in the platform default
-            // charset.
-            byte[] decodedBytes = Base64.decode(JSON, 0);
+            // The decoded bytes become a String in the platform default charset.
+            byte[] decodedBytes = Base64.decode(JSON, Base64.DEFAULT);
             String data = new String(decodedBytes);
 
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));

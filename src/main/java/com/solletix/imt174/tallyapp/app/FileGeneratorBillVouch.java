@@ -45,8 +45,8 @@ public class FileGeneratorBillVouch {
 
         Document document = new Document(PageSize.A4);
         try {
-            // Flag 0 is Base64.DEFAULT, and the decoded bytes use the platform default charset.
-            byte[] decodedBytes = Base64.decode(JSON, 0);
+            // The decoded bytes use the platform default charset.
+            byte[] decodedBytes = Base64.decode(JSON, Base64.DEFAULT);
             String data = new String(decodedBytes);
 
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));

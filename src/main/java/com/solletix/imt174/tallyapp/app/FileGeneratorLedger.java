@@ -43,8 +43,8 @@ public class FileGeneratorLedger {
         Document document = new Document(PageSize.A4);
         new java.io.File(filePath).getParentFile().mkdirs();
         try {
-            // Flag 0 is Base64.DEFAULT, and the decoded bytes use the platform default charset.
-            byte[] decodedBytes = Base64.decode(JSON, 0);
+            // The decoded bytes use the platform default charset.
+            byte[] decodedBytes = Base64.decode(JSON, Base64.DEFAULT);
             String data = new String(decodedBytes);
 
             PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));

@@ -89,7 +89,7 @@ public class FileGeneratorPartyOut {
         if (logoImgStr != null && myPreferences.getLogoPos() != null) {
             String logoImage = myPreferences.getLogoImage();
             if (!logoImage.equalsIgnoreCase("")) {
-                byte[] logoBytes = Base64.decode(logoImage, 0);
+                byte[] logoBytes = Base64.decode(logoImage, Base64.DEFAULT);
                 Bitmap bmpLogo = BitmapFactory.decodeByteArray(logoBytes, 0, logoBytes.length);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -41,9 +41,8 @@ public class FileGeneratorPartyVouch {
     public static void pdfFilePartyVouch(Context mContext, String filePath, String encodedData, String pdfName, String total) {
         Document document = new Document(PageSize.A4);
         try {
-            // Flag 0 is Base64.DEFAULT. The bytes become text in the platform charset, which is
-            // UTF-8 on Android.
-            byte[] byteArray = Base64.decode(encodedData, 0);
+            // The bytes become text in the platform charset, which is UTF-8 on Android.
+            byte[] byteArray = Base64.decode(encodedData, Base64.DEFAULT);
             String jsonString = new String(byteArray);
 
             PdfWriter wt =PdfWriter.getInstance(document, new FileOutputStream(filePath));
@@ -95,7 +94,7 @@ public class FileGeneratorPartyVouch {
         if (logoImg != null && myPreferences.getLogoPos() != null) {
             String logoData = myPreferences.getLogoImage();
             if (!logoData.equalsIgnoreCase("")) {
-                byte[] byteArray = Base64.decode(logoData, 0);
+                byte[] byteArray = Base64.decode(logoData, Base64.DEFAULT);
                 Bitmap decodedBitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length);
 
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
