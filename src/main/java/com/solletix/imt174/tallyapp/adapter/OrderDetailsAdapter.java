@@ -33,10 +33,10 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
     private List<OrderDetItem> mOrderDetItemList;
     private List<OrderDetItem> orderDetListFiltered;
     /**
-     * -1 means no row is open. flag true means the row at currentPosition opens on its next bind,
-     * and false means it closes then.
+     * NO_POSITION means no row is open. flag true means the row at currentPosition opens on its
+     * next bind, and false means it closes then.
      */
-    private int currentPosition = -1;
+    private int currentPosition = RecyclerView.NO_POSITION;
     private boolean flag = false;
 
     public OrderDetailsAdapter(Context mContext, List<OrderDetItem> mOrderDetItemList) {
@@ -66,7 +66,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
             } else {
                 orderDetHolder.collapseLayout.setVisibility(View.GONE);
                 // Closing resets the index, so the next tap on any row opens that row.
-                currentPosition = -1;
+                currentPosition = RecyclerView.NO_POSITION;
             }
         }else {
             // Every other row is forced closed, because a recycled holder may still carry an open
@@ -142,7 +142,7 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<OrderDetailsAdapte
                 // The empty-query result is the caller's list, so it must be an ArrayList for this
                 // cast.
                 orderDetListFiltered = (ArrayList<OrderDetItem>) filterResults.values;
-                currentPosition = -1;
+                currentPosition = RecyclerView.NO_POSITION;
                 flag = false;
                 notifyDataSetChanged();
             }
