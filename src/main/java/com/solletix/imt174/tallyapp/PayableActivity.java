@@ -437,8 +437,7 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
                 Collections.sort(mPayableItemList, new Comparator<PayableItem>() {
                     @Override
                     public int compare(PayableItem payableItem, PayableItem t1) {
-                        int s = Integer.parseInt(String.valueOf(payableItem.getTxtName().compareTo(t1.getTxtName())));
-                        return s;
+                        return payableItem.getTxtName().compareTo(t1.getTxtName());
                     }
                 });
 
@@ -455,8 +454,7 @@ public class PayableActivity extends AppCompatActivity implements PayableAdapter
                 Collections.sort(mPayableItemList, new Comparator<PayableItem>() {
                     @Override
                     public int compare(PayableItem payableItem, PayableItem t1) {
-                        int s = Integer.parseInt(String.valueOf(t1.getTxtName().compareTo(payableItem.getTxtName())));
-                        return s;
+                        return t1.getTxtName().compareTo(payableItem.getTxtName());
                     }
                 });
 

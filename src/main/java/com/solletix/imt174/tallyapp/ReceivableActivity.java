@@ -438,8 +438,7 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
                 Collections.sort(mCompanyItemList, new Comparator<CompanyItem>() {
                     @Override
                     public int compare(CompanyItem companyItem, CompanyItem t1) {
-                        int s = Integer.parseInt(String.valueOf(companyItem.getTxtName().compareTo(t1.getTxtName())));
-                        return s;
+                        return companyItem.getTxtName().compareTo(t1.getTxtName());
                     }
                 });
 
@@ -456,8 +455,7 @@ public class ReceivableActivity extends AppCompatActivity implements CompanyAdap
                 Collections.sort(mCompanyItemList, new Comparator<CompanyItem>() {
                     @Override
                     public int compare(CompanyItem companyItem, CompanyItem t1) {
-                        int s = Integer.parseInt(String.valueOf(t1.getTxtName().compareTo(companyItem.getTxtName())));
-                        return s;
+                        return t1.getTxtName().compareTo(companyItem.getTxtName());
                     }
                 });
 

@@ -68,8 +68,7 @@ public class AutoSuggestAdapter extends ArrayAdapter  implements AdapterView.OnI
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = (String) resultValue;
-            return str;
+            return (String) resultValue;
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
