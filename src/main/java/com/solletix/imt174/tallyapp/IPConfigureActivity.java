@@ -55,13 +55,6 @@ public class IPConfigureActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View view) {
 
-        if(mPreferences.getId()==-1){
-            mPreferences.setId(1);
-             databaseHandler.addLocation(mPreferences.getId());
-        }else {
-            mPreferences.incrementId();
-            databaseHandler.addLocation(mPreferences.getId());
-        }
         saveIpAddress();
     }
 
@@ -118,6 +111,13 @@ public class IPConfigureActivity extends AppCompatActivity implements View.OnCli
 
         if(type.equalsIgnoreCase("1"))
         {
+            if(mPreferences.getId()==-1){
+                mPreferences.setId(1);
+                 databaseHandler.addLocation(mPreferences.getId());
+            }else {
+                mPreferences.incrementId();
+                databaseHandler.addLocation(mPreferences.getId());
+            }
             databaseHandler.updateLocation(mPreferences.getId(),list);
         }
         else if(type.equalsIgnoreCase("2"))

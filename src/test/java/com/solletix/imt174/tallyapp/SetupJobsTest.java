@@ -65,6 +65,11 @@ public class SetupJobsTest extends ServerTestBase {
         add.findViewById(R.id.btnConnect).performClick();
         assertEquals("This field is required", ((EditText) add.findViewById(R.id.inputName)).getError().toString());
         assertNull(shadowOf(add).getNextStartedActivity());
+        // leaving the form unsaved stores no location
+        add.onBackPressed();
+        locations = next(add, LocationActivity.class);
+        assertTrue(texts(locations).contains("No records found"));
+        add = clickTo(locations, R.id.imgAdd, IPConfigureActivity.class);
 
         fill(add, "Head office", "127.0.0.1", String.valueOf(serverPort()), "1001");
         locations = clickTo(add, R.id.btnConnect, LocationActivity.class);
