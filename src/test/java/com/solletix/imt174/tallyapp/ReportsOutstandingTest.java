@@ -1,6 +1,7 @@
 package com.solletix.imt174.tallyapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,16 +23,19 @@ import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.solletix.imt174.tallyapp.app.Api;
 import com.solletix.imt174.tallyapp.app.AppController;
+import com.solletix.imt174.tallyapp.app.FileGeneratorBillRecPay;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -286,6 +290,17 @@ public class ReportsOutstandingTest extends ServerTestBase {
         assertEquals("Receivable not available", ShadowToast.getTextOfLatestToast());
         reports.findViewById(R.id.includePay).performClick();
         assertEquals("Payable not available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBillsPdfMissingABillIsNotOpened() throws Exception {
+        ReceivableBillDetailsActivity bills = receivableBills(0);
+        // the bill is not yet due, so the server leaves its overdue days empty
+        String answer = "{\"party_bill_details\":{\"Anand Fabrics\":[{\"BillReference\":\"S/004\","
+                + "\"BillDate\":\"10-04-2026\",\"PendingAmt\":\"7875.00\",\"OverDays\":\"\"}]}}";
+        FileGeneratorBillRecPay.pdfFileBillRecPay(bills, new File(bills.getCacheDir(), "bills.pdf").getPath(), "Anand Fabrics",
+                "Receivable", Base64.getEncoder().encodeToString(answer.getBytes()), "7,875.00");
+        assertNull(shadowOf(bills).getNextStartedActivity());
     }
 
     @Test

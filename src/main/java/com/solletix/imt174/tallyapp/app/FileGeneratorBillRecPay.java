@@ -190,6 +190,7 @@ public class FileGeneratorBillRecPay {
         headerRow.getCells()[2].setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
         headerRow.getCells()[3].setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 
+        boolean billsComplete = true;
         try {
             // Expected shape is {"party_bill_details": {PARTY: [ {...}, ... ]}}. Nested values are
             // read with getString and parsed again, and PARTY must match a key exactly.
@@ -255,7 +256,8 @@ public class FileGeneratorBillRecPay {
 
         } catch (Exception e) {
             // Any bad entry aborts parsing before any data row is added, so the PDF shows only the
-            // header row.
+            // header row; the viewer is then not launched.
+            billsComplete = false;
             e.printStackTrace();
         }
 
@@ -302,7 +304,9 @@ public class FileGeneratorBillRecPay {
 
         // The viewer is launched after close() so the file at filePath is complete when it is
         // read.
-        Activity.launchWithCmpDet(context, com.solletix.imt174.tallyapp.PdfViewActivity.class, filePath);
+        if (billsComplete) {
+            Activity.launchWithCmpDet(context, com.solletix.imt174.tallyapp.PdfViewActivity.class, filePath);
+        }
 
 
     }
